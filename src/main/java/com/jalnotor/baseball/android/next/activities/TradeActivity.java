@@ -350,7 +350,7 @@ public class TradeActivity extends SportsActivity {
      * Cancelling the timer before it fires stops validateTradeForReal from running, so nothing is
      * changed.
      */
-    @OnClick(R.id.undoButtonText) public void onUndoClick() {
+    @OnClick(R.id.undoButton) public void onUndoClick() {
         if (timer != null) {
             timer.cancel();
             timer = null;

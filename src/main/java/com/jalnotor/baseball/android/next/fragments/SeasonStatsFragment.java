@@ -196,15 +196,15 @@ public class SeasonStatsFragment extends SportsFragment {
         getParentActivity().seeTeamDetails(this.worstTeam.getId());
     }
 
-    @OnClick(R.id.teamsRankingLabel) void onTeamRankingClick() {
+    @OnClick(R.id.teamRankingButton) void onTeamRankingClick() {
         startActivity(new Intent(getContext(), TeamRankingActivity.class));
     }
 
-    @OnClick(R.id.battersRankingLabel) void onBattersRankingClick() {
+    @OnClick(R.id.batterRankingsButton) void onBattersRankingClick() {
         seeRankings(true);
     }
 
-    @OnClick(R.id.pitchersRankingLabel) void onPitchersRankingClick() {
+    @OnClick(R.id.pitcherRankingsButton) void onPitchersRankingClick() {
         seeRankings(false);
     }
 

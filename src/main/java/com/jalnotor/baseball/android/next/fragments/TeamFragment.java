@@ -404,7 +404,7 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
         });
     }
 
-    @OnClick({R.id.teamStatsLineupButton, R.id.seeLineupButton})
+    @OnClick({R.id.teamStatsLineupButton, R.id.lineupButton})
     void onLineupClick() {
         Intent lineupIntent = new Intent(getContext(), LineupActivity.class);
         lineupIntent.putExtra("INTENT_TEAM_ID", selectedTeam.getId());
@@ -416,12 +416,12 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
         UIHelper.toast(getContext(), getString(R.string.fans));
     }
 
-    @OnClick(R.id.nextGameHomeTeam)
+    @OnClick(R.id.nextGameHomeTeamLayout)
     void onNextGameHomeTeamClick() {
         seeTeamDetails(true);
     }
 
-    @OnClick(R.id.nextGameAwayTeam)
+    @OnClick(R.id.nextGameAwayTeamLayout)
     void onNextGameAwayTeamClick() {
         seeTeamDetails(false);
     }

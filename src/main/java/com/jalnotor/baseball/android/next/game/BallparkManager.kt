@@ -99,7 +99,7 @@ class BallparkManager {
                 halfCapacity + min((teamStats.percentage - .5) * 25000, halfCapacity / 2)
             } else {
                 // Losing teams lose fans, at most a quarter of the capacity less
-                val baseAttendance = halfCapacity - min((teamStats.percentage - -.5) * 25000, halfCapacity / 2)
+                val baseAttendance = halfCapacity - min((.5 - teamStats.percentage) * 25000, halfCapacity / 2)
                 // A winning streak brings back 10% of the capacity
                 if (teamStats.streak.contains("W")) baseAttendance + ballpark.capacity / 10.0 else baseAttendance
             }

@@ -50,6 +50,7 @@ public class BaseballGame {
 
     private boolean isHomeClosing = false;
     private boolean isVisitorClosing = false;
+    private BullpenManager homeBullpenManager = new BullpenManager(), visitorBullpenManager = new BullpenManager();
 
     // Allows to change the game difficulty if needed
     @Nullable

@@ -451,8 +451,8 @@ public class BaseballSeason extends Season {
         SeasonStatsEngine engine = SeasonStatsEngine.calculateEverything(this);
 
         // Get the best players for the week
-        Tuple<BaseballPitcher, BaseballPitcher> bestsPitchersThisWeek = engine.getBestPitcherPlayerWeek();
-        Tuple<BaseballBatter, BaseballBatter> bestsBattersThisWeek = engine.getBestBatterPlayerWeek(this);
+        Tuple<BaseballTeam, BaseballPitcher> bestsPitchersThisWeek = engine.getBestPitcherPlayerWeek();
+        Tuple<BaseballTeam, BaseballBatter> bestsBattersThisWeek = engine.getBestBatterPlayerWeek(this);
 
         Log.d("BS", "Batter of the week GS: " + bestsBattersThisWeek.second.getLastGameGameScore());
         Log.d("BS", "Pitcher of the week GS: " + bestsPitchersThisWeek.second.getLastGameGameScore());
@@ -485,8 +485,8 @@ public class BaseballSeason extends Season {
         SeasonStatsEngine engine = SeasonStatsEngine.calculateEverything(this);
 
         // Get the best players for the month
-        Tuple<BaseballPitcher, BaseballPitcher> bestPitchersThisMonth = engine.getPitcherOfMonth(this);
-        Tuple<BaseballBatter, BaseballBatter> bestBattersThisMonth = engine.getBatterOfMonth(this);
+        Tuple<BaseballTeam, BaseballPitcher> bestPitchersThisMonth = engine.getPitcherOfMonth(this);
+        Tuple<BaseballTeam, BaseballBatter> bestBattersThisMonth = engine.getBatterOfMonth(this);
 
         // Add titles in season profile
         bestPitchersThisMonth.second.addTitle(2);
@@ -506,9 +506,9 @@ public class BaseballSeason extends Season {
         SeasonStatsEngine engine = SeasonStatsEngine.calculateEverything(this);
 
         // Get the best players for the season
-        Tuple<BaseballPitcher, BaseballPitcher> yearDt = engine.getMvpPitcher(this);
-        Tuple<BaseballPitcher, BaseballPitcher> bestCloserYear = engine.getCloserYear(this);
-        Tuple<BaseballBatter, BaseballBatter> mvpBatter = engine.getBatterMvp(this);
+        Tuple<BaseballTeam, BaseballPitcher> yearDt = engine.getMvpPitcher(this);
+        Tuple<BaseballTeam, BaseballPitcher> bestCloserYear = engine.getCloserYear(this);
+        Tuple<BaseballTeam, BaseballBatter> mvpBatter = engine.getBatterMvp(this);
 
         List<BaseballPitcher> pitchersCandidates = StatsEngine.getPitcherMvpCandidates(this, engine.getAverageRuns9Average());
         for (BaseballPitcher p : pitchersCandidates) {
@@ -1168,7 +1168,7 @@ public class BaseballSeason extends Season {
 
             // At most the first three offers, in team list order, are kept.
             if (tradeOffers.size() > 3) {
-                tradeOffers = tradeOffers.subList(0, 3);
+                tradeOffers = new ArrayList<>(tradeOffers.subList(0, 3));
             }
 
             if (!tradeOffers.isEmpty()) {

@@ -340,10 +340,9 @@ public enum DataContainer {
 
     // region Data List
     public BallparkData getBallparkData(final Context context) {
-        // The asset is parsed in the background, so this returns null until that load finishes; a
-        // later call sees the result.
+        // The asset is parsed on the calling thread, so callers get the data on the first call.
         if (ballparkData == null) {
-            Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<TeamData>() {
+            Tasks.call(Runnable::run, new Callable<TeamData>() {
                 @Override
                 public TeamData call() throws Exception {
                     try {
@@ -363,7 +362,7 @@ public enum DataContainer {
 
     public TeamData getTeamData(final Context context) {
         if (teamData == null) {
-            Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<TeamData>() {
+            Tasks.call(Runnable::run, new Callable<TeamData>() {
                 @Override
                 public TeamData call() throws Exception {
                     try {

@@ -44,15 +44,15 @@ class BallparkActivity : SportsActivity(), NestedScrollView.OnScrollChangeListen
         initActionBar(R.string.ballpark)
 
         listenableScrollview.setOnScrollChangeListener(this)
-        team = DataContainer.season.getTeamById(DataContainer.playerTeamId)
+        team = DataContainer.INSTANCE.season.getTeamById(DataContainer.INSTANCE.playerTeamId)
         val headerColor = team.colorAsInt
 
         // The stadium is created on the first visit and stored, so later visits reuse the same
         // one.
-        var ballpark = DataContainer.getBallpark()
+        var ballpark = DataContainer.INSTANCE.getBallpark()
         if (ballpark == null) {
             ballpark = BallparkManager.createStadium(team)
-            DataContainer.setBallpark(ballpark)
+            DataContainer.INSTANCE.setBallpark(ballpark)
         }
 
         this.ballpark = ballpark
@@ -127,7 +127,7 @@ class BallparkActivity : SportsActivity(), NestedScrollView.OnScrollChangeListen
             // DataContainer.getBallparkData.
             val selected = RandomExtension.getRandomElementOfList(ballpark.listShops)
 
-            val ballparkData = DataContainer.getBallparkData(this)
+            val ballparkData = DataContainer.INSTANCE.getBallparkData(this)
             val shop = ballparkData.listShops[selected]
             featuredShopName.text = shop.name
 
@@ -175,12 +175,12 @@ class BallparkActivity : SportsActivity(), NestedScrollView.OnScrollChangeListen
         ballparkLastEarnings.text = Html.fromHtml(getString(R.string.ballpark_last_earnings_formatter, ballpark.lastEarnings))
     }
 
-    @OnClick(R.id.stadiumNewShopButton)
+    @OnClick(R.id.newShopButton)
     internal fun onNewShopClick() {
         startActivityForResult(Intent(this@BallparkActivity, BallparkShopActivity::class.java), REQUEST_STADIUM_FEATURE)
     }
 
-    @OnClick(R.id.featuredShopLayout)
+    @OnClick(R.id.shopCard)
     internal fun onFeaturedShopClick() {
         // Tapping the featured shop does nothing when the ballpark owns no shop.
         if (!ballpark.listShops.isEmpty()) {
@@ -193,7 +193,7 @@ class BallparkActivity : SportsActivity(), NestedScrollView.OnScrollChangeListen
         }
     }
 
-    @OnClick(R.id.stadiumNewEventButton)
+    @OnClick(R.id.newEventButton)
     internal fun onNewEventClick() {
         val lastEvent = ballpark.getLastEvent()
 

@@ -34,30 +34,30 @@ public final class BallparkActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks this view. The string names the handler in
         // that error.
-        view = Utils.findRequiredView(source, R.id.newShopButton, "method 'onNewShopClick$Baseball_Legends_2_1_52_prodRelease'");
+        view = Utils.findRequiredView(source, R.id.newShopButton, "method 'onNewShopClick$baseball_next'");
         this.newShopButtonView = view;
         // A debouncing listener ignores a further click posted before the current one is handled,
         // so a double tap opens the shop once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onNewShopClick$Baseball_Legends_2_1_52_prodRelease();
+                target.onNewShopClick$baseball_next();
             }
         });
-        view = Utils.findRequiredView(source, R.id.newEventButton, "method 'onNewEventClick$Baseball_Legends_2_1_52_prodRelease'");
+        view = Utils.findRequiredView(source, R.id.newEventButton, "method 'onNewEventClick$baseball_next'");
         this.newEventButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onNewEventClick$Baseball_Legends_2_1_52_prodRelease();
+                target.onNewEventClick$baseball_next();
             }
         });
-        view = Utils.findRequiredView(source, R.id.shopCard, "method 'onFeaturedShopClick$Baseball_Legends_2_1_52_prodRelease'");
+        view = Utils.findRequiredView(source, R.id.shopCard, "method 'onFeaturedShopClick$baseball_next'");
         this.shopCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onFeaturedShopClick$Baseball_Legends_2_1_52_prodRelease();
+                target.onFeaturedShopClick$baseball_next();
             }
         });
     }

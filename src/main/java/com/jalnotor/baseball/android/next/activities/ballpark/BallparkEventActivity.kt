@@ -41,7 +41,7 @@ class BallparkEventActivity : SportsActivity(), BallparkEventAdapter.IStadiumEve
 
         setActionbarTitle(R.string.stadium_new_event)
 
-        playerTeam = DataContainer.season.getTeamById(DataContainer.playerTeamId) as SportsTeam
+        playerTeam = DataContainer.INSTANCE.season.getTeamById(DataContainer.INSTANCE.playerTeamId) as SportsTeam
         val customActionBarColor = playerTeam.colorAsInt
 
         if (intent.hasExtra(BallparkShopActivity.INTENT_OWNED_SHOPS)) {
@@ -55,9 +55,9 @@ class BallparkEventActivity : SportsActivity(), BallparkEventAdapter.IStadiumEve
 
         // Opening this screen requires DataContainer.ballpark to be set. If it is null, this line
         // throws.
-        ballpark = DataContainer.ballpark!!
+        ballpark = DataContainer.INSTANCE.ballpark!!
 
-        val adapter = BallparkEventAdapter(this, DataContainer.getBallparkData(this).listEvents)
+        val adapter = BallparkEventAdapter(this, DataContainer.INSTANCE.getBallparkData(this).listEvents)
         val gridColumns = resources.getInteger(R.integer.grid_columns_count)
         val layoutManager = GridLayoutManager(this, gridColumns)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
@@ -131,7 +131,7 @@ class BallparkEventActivity : SportsActivity(), BallparkEventAdapter.IStadiumEve
         findViewById<View>(R.id.newEventBackground).visibility = View.GONE
     }
 
-    @OnClick(R.id.newEventValidate)
+    @OnClick(R.id.validateButton)
     fun validateEventCreation() {
         var eventName = newEventName.text.toString()
         // A blank name falls back to a random band or movie title from the resource arrays.
@@ -145,12 +145,12 @@ class BallparkEventActivity : SportsActivity(), BallparkEventAdapter.IStadiumEve
 
         // The ballpark is saved before the price is deducted and the season is saved.
         BallparkManager.addNewEvent(ballpark, ballparkEvent)
-        DataContainer.saveBallpark()
+        DataContainer.INSTANCE.saveBallpark()
 
         // A negative bonus deducts the price. For example, 50,000 money and a 20,000 price leave
         // 30,000.
         playerTeam.addMoneyBonus(-ballparkEvent.price)
-        DataContainer.saveCurrentSeason()
+        DataContainer.INSTANCE.saveCurrentSeason()
 
         val stringToast: String
         if (ballparkEvent.type == BallparkEvent.TYPE_CONCERT) {

@@ -27,7 +27,7 @@ class BallparkShopActivity : SportsActivity(), BallparkShopAdapter.IStadiumShopL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        playerTeam = DataContainer.season.getTeamById(DataContainer.playerTeamId) as SportsTeam
+        playerTeam = DataContainer.INSTANCE.season.getTeamById(DataContainer.INSTANCE.playerTeamId) as SportsTeam
         val customActionBarColor = playerTeam.colorAsInt
 
         // Only the presence of this extra matters; its value is never read.
@@ -39,8 +39,8 @@ class BallparkShopActivity : SportsActivity(), BallparkShopAdapter.IStadiumShopL
         initCustomActionBar(customActionBarColor)
         setStatusBarColor(customActionBarColor)
 
-        ballpark = DataContainer.ballpark!!
-        for (shop in DataContainer.getBallparkData(this).listShops) {
+        ballpark = DataContainer.INSTANCE.ballpark!!
+        for (shop in DataContainer.INSTANCE.getBallparkData(this).listShops) {
             // Owned mode lists bought shops; otherwise the ones still buyable at this ballpark size
             if (intent.hasExtra(INTENT_OWNED_SHOPS)) {
                 if (ballpark.listShops.contains(shop.id)) {
@@ -97,8 +97,8 @@ class BallparkShopActivity : SportsActivity(), BallparkShopAdapter.IStadiumShopL
         // ballpark are then saved.
         BallparkManager.addNewShop(ballpark, shop)
         playerTeam.addMoneyBonus(-shop.price)
-        DataContainer.saveCurrentSeason()
-        DataContainer.saveBallpark()
+        DataContainer.INSTANCE.saveCurrentSeason()
+        DataContainer.INSTANCE.saveBallpark()
 
         UIHelper.toast(this, getString(R.string.stadium_shop_buy, shop.name, ballpark.name))
 

@@ -1,0 +1,35 @@
+// Stand-in for Firebase's FirebaseApp (not served): holds the application context for the other Firebase stand-ins.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+
+  private static FirebaseApp instance;
+
+  private final Context applicationContext;
+
+  private FirebaseApp(Context applicationContext) {
+    this.applicationContext = applicationContext;
+  }
+
+  /**
+   * Each call takes the given context, so a new application object (a new process) replaces the
+   * one held before.
+   */
+  public static synchronized FirebaseApp initializeApp(Context context) {
+    instance = new FirebaseApp(context.getApplicationContext());
+    return instance;
+  }
+
+  public static synchronized FirebaseApp getInstance() {
+    if (instance == null) {
+      throw new IllegalStateException("Default FirebaseApp is not initialized: call FirebaseApp.initializeApp(Context) first.");
+    }
+    return instance;
+  }
+
+  public Context getApplicationContext() {
+    return applicationContext;
+  }
+}
