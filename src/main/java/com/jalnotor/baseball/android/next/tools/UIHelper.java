@@ -20,7 +20,8 @@ public final class UIHelper {
     }
 
     public static void toast(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        // A null text (a player without a unique id) shows an empty toast
+        Toast.makeText(context, text == null ? "" : text, Toast.LENGTH_SHORT).show();
     }
 
     public static float convertDpToPixel(int dp, Context context) {
