@@ -12,14 +12,16 @@ import com.jalnotor.baseball.android.next.models.BaseballTeam;
 import com.jalnotor.baseball.android.next.models.DataContainer;
 import com.jalnotor.baseball.android.next.tools.RandomExtension;
 import com.jalnotor.baseball.android.next.tools.UIHelper;
-import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.baseball.BaseballPitcher;
+import com.google.gson.Gson;
 
 /**
- * Offers an all-star starting pitcher for an in-app purchase; he joins the team only once the
+ * Offers a legendary starting pitcher for an in-app purchase; he joins the team only once the
  * purchase is paid.
  */
 public class LegendaryPlayerActivity extends SportsActivity {
+
+  private static final String LEGENDS = "Legends";
 
   @Override protected int getLayoutId() {
     return R.layout.activity_legendary_player;
@@ -46,9 +48,12 @@ public class LegendaryPlayerActivity extends SportsActivity {
           return;
         }
 
+        // One of the legends of data/pitchers.json: their unique id marks them (badge, price, achievements)
         BaseballTeam team = DataContainer.INSTANCE.getSeason().getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
-        String name = RandomExtension.getRandomElementOfList(DataContainer.INSTANCE.getListLastNames(LegendaryPlayerActivity.this));
-        BaseballPitcher pitcher = BaseballPitcher.generatePitcher(name, SportsPlayer.PLAYER_LEVEL_ALL_STAR, true);
+        BaseballPitcher legend = RandomExtension.getRandomElementOfList(
+            DataContainer.INSTANCE.getExistingPitchers(LegendaryPlayerActivity.this).get(LEGENDS));
+        Gson gson = new Gson();
+        BaseballPitcher pitcher = gson.fromJson(gson.toJson(legend), BaseballPitcher.class);
         team.addNewPitcher(pitcher);
         DataContainer.INSTANCE.saveCurrentSeason();
 

@@ -95,7 +95,8 @@ public class MainActivity extends SportsActivity
 
   @Override protected void onResume() {
     super.onResume();
-    if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()) {
+    if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()
+        && !DataContainer.INSTANCE.getListAchievementsToUnlock().isEmpty()) {
       unlockQueuedAchievements();
     }
   }
@@ -214,7 +215,7 @@ public class MainActivity extends SportsActivity
     BaseballTeam team = season.getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
     if (team != null) {
       bottomBar.setBackgroundColor(team.getColorAsInt());
-      mActionBarBackgroundDrawable = initCustomActionBar(team.getColorAsInt());
+      initCustomActionBar(team.getColorAsInt());
       setStatusBarColor(team.getColorAsInt());
     }
   }

@@ -34,7 +34,7 @@ public class ManageTeamActivity extends SportsActivity implements View.OnClickLi
     Intent intent;
     if (view.getId() == R.id.manageLineupButton) {
       intent = new Intent(this, LineupActivity.class);
-      intent.putExtra("INTENT_TEAM_ID", DataContainer.INSTANCE.getPlayerTeamId());
+      intent.putExtra(LineupActivity.INTENT_TEAM_ID, DataContainer.INSTANCE.getPlayerTeamId());
     } else if (view.getId() == R.id.manageCoachingButton) {
       intent = new Intent(this, CoachingActivity.class);
     } else if (view.getId() == R.id.manageMinorTeamButton) {

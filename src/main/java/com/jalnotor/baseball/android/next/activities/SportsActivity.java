@@ -157,7 +157,7 @@ public abstract class SportsActivity extends AppCompatActivity {
   public void seeTeamDetails(String teamId) {
     sendEvent(AnalyticsUtils.EVENT_TEAM_DETAILS);
     Intent intent = new Intent(this, LineupActivity.class);
-    intent.putExtra("INTENT_TEAM_ID", teamId);
+    intent.putExtra(LineupActivity.INTENT_TEAM_ID, teamId);
     startActivity(intent);
   }
 
@@ -175,7 +175,7 @@ public abstract class SportsActivity extends AppCompatActivity {
 
   public void displayPlayerArrival(String playerId) {
     Intent intent = new Intent(this, NewPlayerArrivalActivity.class);
-    intent.putExtra("INTENT_PLAYER_ID", playerId);
+    intent.putExtra(NewPlayerArrivalActivity.INTENT_PLAYER_ID, playerId);
     startActivity(intent);
   }
 

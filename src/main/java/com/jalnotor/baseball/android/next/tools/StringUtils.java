@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.jalnotor.baseball.android.next.R;
 
-import java.util.Locale;
 
 public final class StringUtils {
 
@@ -51,6 +50,6 @@ public final class StringUtils {
             adjectiveRes = R.string.score_adjective_crushing;
         }
         String adjective = context.getString(adjectiveRes);
-        return capitalize ? adjective.substring(0, 1).toUpperCase(Locale.US) + adjective.substring(1) : adjective;
+        return capitalize ? com.jalnotor.cyengine.tools.Strings.ucfirst(adjective) : adjective;
     }
 }
