@@ -2,9 +2,6 @@ package com.jalnotor.baseball.android.next;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnotor.baseball.android.next.activities.CreateTeamActivity;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -56,16 +52,8 @@ public class LaunchTest {
     assertEquals(CreateTeamActivity.class.getName(), createTeam.intent.getComponent().getClassName());
 
     CreateTeamActivity creation = Robolectric.buildActivity(CreateTeamActivity.class, createTeam.intent).setup().get();
-    ((TextView) creation.findViewById(R.id.cityField)).setText("Glenwood");
-    ((TextView) creation.findViewById(R.id.teamNameField)).setText("Comets");
-    ((ViewPager) creation.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-    shadowOf(Looper.getMainLooper()).idle();
-    ((EditText) creation.findViewById(R.id.coachNameField)).setText("Casey");
-    creation.findViewById(R.id.validateButton).performClick();
-
-    assertTrue(creation.isFinishing());
+    BaseballTeam team = UserDriver.validateTeam(creation, "Glenwood", "Comets");
     assertEquals(Activity.RESULT_OK, shadowOf(creation).getResultCode());
-    BaseballTeam team = (BaseballTeam) DataContainer.INSTANCE.getTempTeam();
     assertEquals(team.getId(), DataContainer.INSTANCE.getPlayer().getPlayerTeamId());
 
     shadowOf(welcome).receiveResult(createTeam.intent, Activity.RESULT_OK, null);
@@ -76,24 +64,13 @@ public class LaunchTest {
     DataContainer.INSTANCE.setPlayer(null);
     Activity launcher = launch();
     assertTrue(!launcher.isFinishing());
-    waitFor(() -> launcher.findViewById(R.id.teamName) != null);
+    UserDriver.waitFor(() -> launcher.findViewById(R.id.teamName) != null);
     TextView teamName = launcher.findViewById(R.id.teamName);
     assertNotNull(teamName);
     assertTrue(teamName.getText().toString().contains(team.getName()));
   }
 
   private static Activity launch() {
-    android.app.Application app = RuntimeEnvironment.getApplication();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-    return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-  }
-
-  /** The league is generated on a background thread; its result comes back on the main thread. */
-  static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 200 && !condition.call(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    return UserDriver.launch().get();
   }
 }
