@@ -23,6 +23,7 @@ import com.jalnotor.baseball.android.next.tools.ColorUtils;
 import com.jalnotor.baseball.android.next.tools.UIHelper;
 import com.jalnotor.cyengine.models.SportsTeamStats;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -87,14 +88,15 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
    * needs an entry, because binding dereferences it.
    */
   public StandingsAdapter(List<BaseballTeam> listTeams, List<BaseballTeamStats> listStats) {
-    this.listTeams = listTeams;
+    this.listTeams = new ArrayList<>(listTeams);
 
     this.mapTeamsStats = new ArrayMap<>();
     for (BaseballTeamStats stats : listStats) {
       this.mapTeamsStats.put(stats.getTeamId(), stats);
     }
 
-    // Sorts the caller's listTeams in place. getListTeams() returns it in display order.
+    // Sorts its own copy, so the caller's list keeps its order. getListTeams() returns the copy in
+    // display order.
     sortTeams();
   }
 
