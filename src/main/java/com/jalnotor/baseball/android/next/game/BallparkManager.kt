@@ -72,10 +72,10 @@ class BallparkManager {
             }
 
             // Check if we should give the bonus
-            if (ballpark.currentEarnings.remainingGamesBeforeBonus == 0 && ballpark.currentEarnings.averageAttendanceThisWeek > 0) {
-                // The bonus is paid only when the countdown reaches zero with some attendance
-                // recorded; the same amount is passed to onWeekCompleted and returned.
-                val bonusEarned = ballpark.currentEarnings.getBonus(ballpark.capacity)
+            if (ballpark.currentEarnings.remainingGamesBeforeBonus == 0) {
+                // The week closes when the countdown reaches zero; it pays nothing when nobody
+                // came. The same amount is passed to onWeekCompleted and returned.
+                val bonusEarned = if (ballpark.currentEarnings.averageAttendanceThisWeek > 0) ballpark.currentEarnings.getBonus(ballpark.capacity) else 0.0
 
                 ballpark.onWeekCompleted(bonusEarned)
 

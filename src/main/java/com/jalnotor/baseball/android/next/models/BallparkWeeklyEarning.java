@@ -60,7 +60,6 @@ public class BallparkWeeklyEarning implements Serializable {
 	}
 
 	public void onGamePlayed() {
-		// No lower bound, so the countdown can go below zero.
 		this.remainingGamesBeforeBonus--;
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalnotor.baseball.android.next.models.BaseballSeason;
 import com.jalnotor.baseball.android.next.models.BaseballTeam;
+import com.jalnotor.baseball.android.next.models.BaseballTeamStats;
 import com.jalnotor.baseball.android.next.models.DataContainer;
 import com.jalnotor.baseball.android.next.models.GameScore;
 import com.jalnotor.baseball.android.next.models.ballpark.Ballpark;
@@ -77,6 +78,26 @@ public class BallparkReceiptsTest {
         assertTrue(average > 0 && average <= ballpark.getCapacity());
         assertEquals((average - ballpark.getCapacity() / 2) / 1000, receipts, 0);
         assertEquals(receipts, ballpark.getLastEarnings(), 0);
+        assertEquals(10, ballpark.getCurrentEarnings().getRemainingGamesBeforeBonus());
+    }
+
+    @Test
+    public void aWeekOfAwayGamesClosesWithoutPay() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseballTeam team = new BaseballTeam("Glenwood", "Comets", "#1A237E");
+        Ballpark ballpark = BallparkManager.Companion.createStadium(team);
+        GameScore away = new GameScore();
+        away.homeTeamId = "another team";
+        away.visitorTeamId = team.getId();
+
+        for (int game = 0; game < 10; game++) {
+            assertEquals(0, BallparkManager.Companion.manageGameForBallpark(context, team, ballpark, away,
+                    new BaseballTeamStats(team.getId()), DataContainer.INSTANCE.getBallparkData(context),
+                    DataContainer.INSTANCE.getPersonaEngine(context)), 0);
+        }
+        // Nobody came: the week closes at its tenth game, pays nothing, and the next one starts
+        assertNotNull(ballpark.getLastWeeklyEarnings());
+        assertEquals(0, ballpark.getLastEarnings(), 0);
         assertEquals(10, ballpark.getCurrentEarnings().getRemainingGamesBeforeBonus());
     }
 }

@@ -91,6 +91,7 @@ class BallparkActivity : SportsActivity(), NestedScrollView.OnScrollChangeListen
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_STADIUM_FEATURE) {
                 updateBallparkUi()
+                updateShopsUi()
             } else if (requestCode == REQUEST_EVENT) {
                 updateEventsUi()
             }

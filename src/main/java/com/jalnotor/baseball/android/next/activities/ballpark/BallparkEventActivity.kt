@@ -44,11 +44,7 @@ class BallparkEventActivity : SportsActivity(), BallparkEventAdapter.IStadiumEve
         playerTeam = DataContainer.INSTANCE.season.getTeamById(DataContainer.INSTANCE.playerTeamId) as SportsTeam
         val customActionBarColor = playerTeam.colorAsInt
 
-        if (intent.hasExtra(BallparkShopActivity.INTENT_OWNED_SHOPS)) {
-            initActionBar(R.string.ballpark_shops)
-        } else {
-            initActionBar(R.string.ballpark_new_shop_title)
-        }
+        initActionBar()
 
         initCustomActionBar(customActionBarColor)
         setStatusBarColor(customActionBarColor)

@@ -1,5 +1,6 @@
 package com.jalnotor.baseball.android.next.activities.ballpark
 
+import android.app.Activity
 import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -106,6 +107,7 @@ class BallparkShopActivity : SportsActivity(), BallparkShopAdapter.IStadiumShopL
         // this screen.
         listAvailableShops.remove(shop)
         adapter.notifyDataSetChanged()
+        setResult(Activity.RESULT_OK)
 
         sendEvent("EVENT_BALLPARK_SHOPS_SUCCESS")
     }
