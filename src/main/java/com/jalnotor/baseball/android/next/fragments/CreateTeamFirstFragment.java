@@ -30,7 +30,6 @@ import com.jalnotor.baseball.android.next.models.City;
 import com.jalnotor.baseball.android.next.models.DataContainer;
 import com.jalnotor.baseball.android.next.models.TeamColor;
 import com.jalnotor.baseball.android.next.models.TeamData;
-import com.jalnotor.baseball.android.next.models.TeamName;
 import com.jalnotor.cyengine.models.SportsTeam;
 import com.jalnotor.cyengine.tools.Strings;
 
@@ -164,14 +163,15 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
         List<String> teamNames = teamData.getListTeamNames();
 
         Collections.sort(teamNames);
-        // The argument passed to onClick below is a position in this sorted array.
+        // The argument passed to onClick below is a position in this sorted array, so the name is
+        // read from it.
         final String[] teamNameArray = teamNames.toArray(new String[teamNames.size()]);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.team_name)
                 .setItems(teamNameArray, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        selectTeamNameSelection(which);
+                        selectTeamNameSelection(teamNameArray[which]);
                     }
                 });
 
@@ -182,15 +182,11 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
     /**
      * Fills in the picked name, applies its logo if it has one, then posts the update.
      */
-    private void selectTeamNameSelection(int which) {
-        List<TeamName> teamNamesAndLogo = teamData.getListTeamNamesAndLogo();
-        TeamName selectedTeam = teamNamesAndLogo.get(which);
-
-        String teamName = selectedTeam.getName();
+    private void selectTeamNameSelection(String teamName) {
         teamNameField.setText(teamName);
         teamNameField.setError(null);
 
-        int logo = selectedTeam.getLogo();
+        int logo = teamData.getLogoFromTeamName(teamName);
         // A negative logo means the entry has none, so the current logo stays.
         if (logo >= 0) {
             onTeamLogoSelected(logo);
@@ -212,6 +208,7 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
         for (City city : teamData.listCities) {
             // The match is exact and case-sensitive. Any other text counts as a custom city.
             if (city.name.equals(cityName)) {
+                conferencesSpinner.setSelection(city.conference);
                 conferencesSpinner.setVisibility(View.GONE);
                 conferenceLabel.setVisibility(View.GONE);
                 return;
@@ -227,8 +224,8 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
     }
 
     /**
-     * setText below fires afterCityNameChange, which hides the conference views for a known city.
-     * The visibility check further down runs afterwards and shows them again.
+     * setText below fires afterCityNameChange, which applies the known city's conference and hides
+     * the conference views.
      */
     private void selectCitySelection(int which) {
         City city = teamData.listCities.get(which);
@@ -239,11 +236,6 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
 
         // city.conference is used directly as a position in the R.array.conferences entries.
         conferencesSpinner.setSelection(city.conference);
-
-        if (conferencesSpinner.getVisibility() == View.GONE) {
-            conferencesSpinner.setVisibility(View.VISIBLE);
-            conferenceLabel.setVisibility(View.VISIBLE);
-        }
 
         sendUpdateWithBus();
     }
