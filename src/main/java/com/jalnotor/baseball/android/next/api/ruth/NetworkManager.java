@@ -1,5 +1,7 @@
 package com.jalnotor.baseball.android.next.api.ruth;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.util.LruCache;
 import android.util.Log;
@@ -25,6 +27,7 @@ import io.realm.RealmObject;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +46,11 @@ public enum NetworkManager {
     public static final String HTTP_PREFIX = "http";
 
     public static final String HOST = "https://ballgame-manager.example/";
+    /**
+     * The setting (a Java system property) holding another host to call instead of HOST, such as
+     * the stand-in game server on this machine.
+     */
+    public static final String HOST_SETTING = "ruth.host";
     /**
      * Retrofit rejects a base URL that does not end in "/", so keep the trailing slash if this
      * changes.
@@ -74,8 +82,17 @@ public enum NetworkManager {
                     }
                 }).create();
 
+        // Retrofit posts its callbacks to the main thread only on Dalvik: the screens' callbacks
+        // touch their views, so they are posted there on any VM.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(HOST_API)
+                .baseUrl(HOST_API.replace(HOST, System.getProperty(HOST_SETTING, HOST)))
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         retrofitService = retrofit.create(IRuthService.class);
