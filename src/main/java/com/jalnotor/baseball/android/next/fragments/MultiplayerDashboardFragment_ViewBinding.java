@@ -25,7 +25,7 @@ public class MultiplayerDashboardFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.informationMessage, "field 'informationMessage' and method 'onInformationClick'");
+        view = Utils.findRequiredView(source, R.id.informationMessage, "field 'informationMessage' and methods 'onInformationClick' and 'onInformationLongClick'");
         target.informationMessage = Utils.castView(view, R.id.informationMessage, "field 'informationMessage'", TextView.class);
         // Held separately so unbind can still detach the listener after the fragment's field is
         // nulled.
@@ -36,6 +36,12 @@ public class MultiplayerDashboardFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onInformationClick();
+            }
+        });
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View p0) {
+                return target.onInformationLongClick();
             }
         });
     }
@@ -52,6 +58,7 @@ public class MultiplayerDashboardFragment_ViewBinding implements Unbinder {
 
         // Removing the listener drops the anonymous listener's reference to the fragment.
         boundInformationView.setOnClickListener(null);
+        boundInformationView.setOnLongClickListener(null);
         boundInformationView = null;
     }
 }
