@@ -116,8 +116,13 @@ public class MpTeamDetailsActivity extends AbstractMpActivity implements RealmCh
 	@Override
 	public void onChange(Realm realm) {
 		// Runs after any commit to this Realm, not only to this user's row, and redraws the whole
-		// screen.
-		updateUi();
+		// screen. A user not cached before is found once the network result is stored.
+		if (selectedUser == null) {
+			selectedUser = RealmGuardian.getUserById(realm, getIntent().getStringExtra(INTENT_USER_ID));
+		}
+		if (selectedUser != null) {
+			updateUi();
+		}
 	}
 
 	@Override

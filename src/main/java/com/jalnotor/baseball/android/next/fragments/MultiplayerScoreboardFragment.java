@@ -52,7 +52,7 @@ public class MultiplayerScoreboardFragment extends SportsFragment implements Rea
         realm.addChangeListener(this);
 
         ruthUser = RealmGuardian.getUserById(realm, DataContainer.INSTANCE.getCurrentUserSession().getId());
-        // With no matching division, division stays null and updateAdapter shows the empty view.
+        // With no matching division yet, updateAdapter shows the empty view until it is stored.
         division = RealmGuardian.getDivisionById(realm, ruthUser.getDivisionId());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.grid_columns_count));
@@ -80,7 +80,10 @@ public class MultiplayerScoreboardFragment extends SportsFragment implements Rea
 
     public void updateAdapter() {
         // Emptiness is checked on the full list even in today mode. An empty today list still
-        // hides the empty view.
+        // hides the empty view. A division not stored yet is looked up again on each change.
+        if (division == null) {
+            division = RealmGuardian.getDivisionById(realm, ruthUser.getDivisionId());
+        }
         if (division != null && !division.getListGameScores().isEmpty()) {
             emptyScoreboard.setVisibility(View.GONE);
             List<RealmRuthGameScore> list;
