@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalnotor.baseball.android.next.api.ruth.NetworkManager;
+
+import gameserver.GameServerStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +26,8 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (not a test of the suite: Surefire's default includes skip this name).
  * Launches the manifest's launcher under Robolectric with the real application class, follows the
- * screen it sends the user to, prints the screen's texts and writes a picture of it.
+ * screen it sends the user to, prints the screen's texts and writes a picture of it. The stand-in
+ * game server of the multiplayer league runs beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +36,8 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    // the multiplayer league's game server: the stand-in on this machine
+    System.setProperty(NetworkManager.HOST_SETTING, GameServerStandIn.start(app));
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Activity activity = Robolectric.buildActivity(
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
