@@ -1,6 +1,7 @@
 package com.jalnotor.cyengine.models.baseball;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One outcome for a hitter; result holds one of the int codes below.
@@ -18,7 +19,7 @@ public class GameHit implements Serializable {
     public static final int PITCHING = 7;
     public static final int STRIKEOUT = 8;
     public static final int STEAL = 9;
-    public static final int RBI = 9;
+    public static final int RBI = 10;
 
     public final String hitterId;
     public final int result;
@@ -26,5 +27,12 @@ public class GameHit implements Serializable {
     public GameHit(String hitterId, int result) {
         this.hitterId = hitterId;
         this.result = result;
+    }
+
+    /** The OUT that a runner caught stealing gets right after his STEAL in an inning's list. */
+    public static boolean isCaughtStealing(List<GameHit> inning, GameHit hit) {
+        int index = inning.indexOf(hit);
+        return hit.result == OUT && index > 0 && inning.get(index - 1).result == STEAL
+                && inning.get(index - 1).hitterId.equals(hit.hitterId);
     }
 }

@@ -51,8 +51,8 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
             // current entry's index in the inning list.
             int i = 0;
             for(final GameHit gameHit : inningHitsList) {
-                // result 7 is not counted for any batter
-                if(gameHit.result != 7) {
+                // result 7 is not counted for any batter, nor the out of a runner caught stealing
+                if(gameHit.result != 7 && !GameHit.isCaughtStealing(inningHitsList, gameHit)) {
                     // A hitter not found on the team is not listed, but a run by that hitter
                     // (result 6) still credits an RBI.
                     final BaseballBatter batterById = team.getBatterById(gameHit.hitterId);
@@ -76,8 +76,8 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
 
     /**
      * Walks back over consecutive runs (result 6) to the nearest earlier entry that is not a run,
-     * and credits that hitter with a synthetic result 9. Example: inning [A:4, B:6, C:6]. B's run
-     * credits A, and C's run skips B and also credits A, so A gets two 9 entries. A 6 must not be
+     * and credits that hitter with a synthetic RBI entry. Example: inning [A:4, B:6, C:6]. B's run
+     * credits A, and C's run skips B and also credits A, so A gets two RBI entries. A 6 must not be
      * the first entry of an inning.
      */
     private void addRbi(final BaseballTeam team, final ArrayList<GameHit> inningHitList, final int currentPosition) {
@@ -87,7 +87,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
         else {
             final BaseballBatter batter = team.getBatterById(previousHit.hitterId);
             if(batter != null)
-                addHitFromHitter(new GameHit(batter.getId(), 9), batter);
+                addHitFromHitter(new GameHit(batter.getId(), GameHit.RBI), batter);
 
         }
     }
@@ -138,11 +138,11 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
             if(hit.result == 2 || hit.result == 3 || hit.result == 4 || hit.result == 5)
                 hits += 1;
 
-            // Results 1, 6 and 9 add no at-bat, so the entries added for runs and RBIs never
-            // inflate this count.
+            // Walks, runs, steals and RBIs add no at-bat, so the entries added for runs and RBIs
+            // never inflate this count.
             if(hit.result != 1 &&
                     hit.result != 6 &&
-                    hit.result != 9 && hit.result != 9)
+                    hit.result != GameHit.STEAL && hit.result != GameHit.RBI)
                 atBat += 1;
 
             if(hit.result == 5)
@@ -155,7 +155,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
             if(hit.result == 6)
                 scores += 1;
 
-            if(hit.result == 9)
+            if(hit.result == GameHit.RBI)
                 rbis += 1;
         }
 

@@ -308,8 +308,8 @@ public abstract class BaseballGameHelper {
     }
 
     /**
-     * Format arguments in order: at-bats, hits, count of result 6, home runs, walks. Results 1 and
-     * 6 are not at-bats; 0, 1, 6 and 8 are not hits.
+     * Format arguments in order: at-bats, hits, count of result 6, home runs, walks. Results 1, 6
+     * and steals (with a caught runner's out) are not at-bats; 0, 1, 6, 8 and steals are not hits.
      */
     public static String getGameStatsForBatter(String format, BaseballBatter batter, Map<Integer, ArrayList<GameHit>> mapAllDataInning) {
         int atBat = 0;
@@ -323,10 +323,12 @@ public abstract class BaseballGameHelper {
             for (GameHit gameHit : currentHitDatas) {
                 if (gameHit.hitterId.equals(batter.getId())) // For more reliability
                 {
-                    if (gameHit.result != 1 && gameHit.result != 6)
+                    if (gameHit.result != 1 && gameHit.result != 6 && gameHit.result != GameHit.STEAL
+                            && !GameHit.isCaughtStealing(currentHitDatas, gameHit))
                         atBat++;
 
-                    if (gameHit.result != 1 && gameHit.result != 8 && gameHit.result != 0 && gameHit.result != 6) {
+                    if (gameHit.result != 1 && gameHit.result != 8 && gameHit.result != 0 && gameHit.result != 6
+                            && gameHit.result != GameHit.STEAL) {
                         hits++;
 
                         if (gameHit.result == 5)

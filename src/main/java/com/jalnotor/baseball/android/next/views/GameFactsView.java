@@ -146,12 +146,15 @@ public class GameFactsView extends FrameLayout {
                 // hitterId must be non-null on every hit.
                 if (hit.hitterId.equals(notableBatterId)) {
                     // Example: results 2, 5, 1, 6, 0 give 3 at-bats, 2 hits, 1 homerun, 1
-                    // strikeout and 1 rbi.
-                    if (hit.result != 1 && hit.result != 6) {
+                    // strikeout and 1 rbi. Steals, and the out of a runner caught stealing, are
+                    // neither.
+                    if (hit.result != 1 && hit.result != 6 && hit.result != GameHit.STEAL
+                            && !GameHit.isCaughtStealing(hitResult, hit)) {
                         atBats++;
                     }
 
-                    if (hit.result != 1 && hit.result != 8 && hit.result != 6 && hit.result != 0) {
+                    if (hit.result != 1 && hit.result != 8 && hit.result != 6 && hit.result != 0
+                            && hit.result != GameHit.STEAL) {
                         hits++;
                         if (hit.result == 5) {
                             homeruns++;
