@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import static com.jalnotor.baseball.android.next.UserDriver.click;
 import static com.jalnotor.baseball.android.next.UserDriver.nextStartedActivity;
@@ -168,13 +169,16 @@ public class PlayedGameTest {
     String playedId = playedScore(details).getId();
     UserDriver.finishDay(main);
 
-    // The day's other games were played too, and saved
-    BaseballGameDay playedDay = (BaseballGameDay) DataContainer.INSTANCE.getGameDay(playedDayId);
-    assertEquals(7, playedDay.getListGameScores().size());
-    for (GameScore game : playedDay.getListGameScores()) {
-      assertNotEquals(game.finalHomeTeamScore, game.finalVisitorTeamScore);
-      assertTrue(game.getInningsCount() >= 9);
-    }
+    // The day's other games were played too, and saved (the save ends the day's background work)
+    Callable<Boolean> savedResults = () -> {
+      List<GameScore> games = ((BaseballGameDay) DataContainer.INSTANCE.getGameDay(playedDayId)).getListGameScores();
+      for (GameScore game : games) {
+        if (game.finalHomeTeamScore == game.finalVisitorTeamScore || game.getInningsCount() < 9) return false;
+      }
+      return games.size() == 7;
+    };
+    UserDriver.waitFor(savedResults);
+    assertTrue(savedResults.call());
 
     // The team page shows the next game
     GameScore next = season.getTodayTeamGameScore(teamId);
