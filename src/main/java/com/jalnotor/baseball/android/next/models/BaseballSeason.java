@@ -891,8 +891,8 @@ public class BaseballSeason extends Season {
      */
     public void deleteAllGameDays() {
         // The cache, the stored days and the id list are all cleared, so no id is left pointing to
-        // a deleted day.
-        listGamedays.clear();
+        // a deleted day. The cache is transient, so a season read back from a saved game has none.
+        listGamedays = new HashMap<>();
 
         for (String id : listGamedaysIds) {
             DataContainer.INSTANCE.deleteGameDay(id);
