@@ -95,6 +95,10 @@ public class MainActivity extends SportsActivity
 
   @Override protected void onResume() {
     super.onResume();
+    // Play Games opens its screens (saved games, achievements) only once connected
+    if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()) {
+      getSocialEngine().connect();
+    }
     if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()
         && !DataContainer.INSTANCE.getListAchievementsToUnlock().isEmpty()) {
       unlockQueuedAchievements();
