@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.MenuView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,5 +178,22 @@ public final class UserDriver {
       Thread.sleep(50);
       idle();
     }
+  }
+
+  /** The drawer's row of a menu item, as the user taps it. */
+  public static View drawerItem(Activity main, int itemId) {
+    return itemView(main.findViewById(R.id.navigationView), itemId);
+  }
+
+  private static View itemView(View view, int itemId) {
+    if (view instanceof MenuView.ItemView && ((MenuView.ItemView) view).getItemData() != null
+        && ((MenuView.ItemView) view).getItemData().getItemId() == itemId) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = itemView(((ViewGroup) view).getChildAt(i), itemId);
+      if (found != null) return found;
+    }
+    return null;
   }
 }
