@@ -94,7 +94,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder>{
         holder.playerName.setText(Html.fromHtml(stringBuilder.toString()));
 
         // Level icon tinted with the primary color.
-        holder.playerIcon.setImageDrawable(ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(true, player.getPlayerLevel()), teamColor));
+        holder.playerIcon.setImageDrawable(ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(player instanceof BaseballBatter, player.getPlayerLevel()), teamColor));
     }
 
     public BaseballPlayer getItem(final int adapterPosition) {
@@ -155,12 +155,12 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder>{
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            // The row layout is shared. Draft rows hide the indicators and the hits column.
+            // The row layout is shared. Draft rows hide the indicators and the at-bat and hits columns.
             moraleIndicator.setVisibility(View.GONE);
             energyIndicator.setVisibility(View.GONE);
 
             playerHits.setVisibility(View.GONE);
-            playerHits.setVisibility(View.GONE);
+            playerAtBat.setVisibility(View.GONE);
         }
     }
 

@@ -71,9 +71,9 @@ public class RankingBattersAdapter extends RecyclerView.Adapter<RankingBattersAd
         // Membership uses List.contains, so it depends on BaseballBatter equality rather than on
         // an id comparison.
         if (isInPlayerTeam(batter)) {
-            playerIcon = ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(false, batter.getPlayerLevel()), teamColor);
+            playerIcon = ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(true, batter.getPlayerLevel()), teamColor);
         } else {
-            playerIcon = ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(false, batter.getPlayerLevel()), ContextCompat.getColor(context, R.color.colorPrimary));
+            playerIcon = ColorUtils.getColoredDrawable(context, BaseballGameHelper.getLevelIconFromPlayerLevel(true, batter.getPlayerLevel()), ContextCompat.getColor(context, R.color.colorPrimary));
         }
 
         viewHolder.playerIcon.setImageDrawable(playerIcon);

@@ -29,7 +29,6 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
     private List<TradeOffer> listTradeOffers;
     private final BaseballSeason season;
     private final SportsTeam playerTeam;
-    private Object listOffers;
 
     /**
      * The listener is optional. Without one, the buttons get no click handlers.
@@ -125,8 +124,8 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
         }
     }
 
-    public void setListOffers(Object listOffers) {
-        this.listOffers = listOffers;
+    public void setListOffers(List<TradeOffer> listOffers) {
+        this.listTradeOffers = listOffers;
     }
 
     /**

@@ -101,7 +101,7 @@ public class PlayerCard extends FrameLayout {
         animateEnterText(nameLabel);
 
         // Player icon
-        playerIcon.setImageDrawable(ColorUtils.getColoredDrawable(getContext(), BaseballGameHelper.getLevelIconFromPlayerLevel(false, player.getPlayerLevel()), team.getColor()));
+        playerIcon.setImageDrawable(ColorUtils.getColoredDrawable(getContext(), BaseballGameHelper.getLevelIconFromPlayerLevel(isBatter, player.getPlayerLevel()), team.getColor()));
 
         // Title label
         String playerTypeLabel;
