@@ -3,6 +3,7 @@ package com.jalnotor.baseball.android.next;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -176,5 +178,16 @@ public final class UserDriver {
       Thread.sleep(50);
       idle();
     }
+  }
+
+  /** The season as the app's next start reads it from storage, once the background saves are written. */
+  public static BaseballSeason savedSeason() throws Exception {
+    ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    // idle twice in a row: a task just taken from the queue is not counted as active yet
+    for (int quiet = 0, wait = 0; quiet < 2 && wait < 200; wait++) {
+      settle(50);
+      quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+    }
+    return Paper.book().read("PREFS_SEASON");
   }
 }
