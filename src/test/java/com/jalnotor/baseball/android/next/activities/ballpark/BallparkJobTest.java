@@ -1,8 +1,6 @@
 package com.jalnotor.baseball.android.next.activities.ballpark;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,8 +41,7 @@ public class BallparkJobTest {
   public void shopAndEventBoughtFromTheBallparkScreen() throws Exception {
     ActivityController<MainActivity> main = UserDriver.newGame();
     BaseballTeam team = DataContainer.INSTANCE.getSeason().getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
-    ((NavigationView) main.get().findViewById(R.id.navigationView)).getMenu()
-        .performIdentifierAction(R.id.menu_ballpark, 0);
+    UserDriver.click(UserDriver.drawerItem(main.get(), R.id.menu_ballpark));
     BallparkActivity ballparkScreen = Robolectric.buildActivity(BallparkActivity.class,
         UserDriver.nextStartedActivity()).setup().get();
     Ballpark ballpark = DataContainer.INSTANCE.getBallpark();
