@@ -98,10 +98,9 @@ public class MainActivity extends SportsActivity
     // Play Games opens its screens (saved games, achievements) only once connected
     if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()) {
       getSocialEngine().connect();
-    }
-    if (DataContainer.INSTANCE.getPlayer() != null && DataContainer.INSTANCE.hasEnabledPlayGames()
-        && !DataContainer.INSTANCE.getListAchievementsToUnlock().isEmpty()) {
-      unlockQueuedAchievements();
+      if (!DataContainer.INSTANCE.getListAchievementsToUnlock().isEmpty()) {
+        unlockQueuedAchievements();
+      }
     }
   }
 
