@@ -1,4 +1,4 @@
-// Stand-in for Realm (in-memory, not the real library): one thread's handle on an in-memory store of model objects.
+// Stand-in for Realm (in-memory, not the real library): one thread's handle on a store of model objects.
 package io.realm;
 
 import android.content.Context;
@@ -56,7 +56,7 @@ public class Realm {
     }
 
     /**
-     * Marks the start of the process: the stores begin empty.
+     * Marks the start of the process: the stores are read again from their files.
      */
     public static synchronized void init(Context context) {
         applicationContext = context.getApplicationContext();

@@ -1,4 +1,4 @@
-// Stand-in for Realm (in-memory, not the real library): a store lives only in memory, so no stored schema is ever older and this never runs.
+// Stand-in for Realm (in-memory, not the real library): a store's file is read back by field name, so a stored schema is never migrated and this never runs.
 package io.realm;
 
 public interface RealmMigration {

@@ -1,4 +1,4 @@
-// Stand-in for Realm (in-memory, not the real library): the stored objects of one configuration, shared by its Realm instances.
+// Stand-in for Realm (in-memory, not the real library): the stored objects of one configuration, shared by its Realm instances and kept in the app's files.
 package io.realm;
 
 import io.realm.annotations.Ignore;
@@ -9,13 +9,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,6 +41,10 @@ final class RealmStore {
      */
     private Map<Class<?>, List<RealmObject>> savedTables;
     private Map<RealmObject, Object[]> savedValues;
+    /**
+     * The app's file that the store is read from when first opened and written to at each commit.
+     */
+    private File file;
 
     private RealmStore() {
     }
@@ -44,13 +53,17 @@ final class RealmStore {
         RealmStore store = STORES.get(name);
         if (store == null) {
             store = new RealmStore();
+            if (Realm.applicationContext != null) {
+                store.file = new File(Realm.applicationContext.getFilesDir(), name);
+                store.load();
+            }
             STORES.put(name, store);
         }
         return store;
     }
 
     /**
-     * A new process starts with empty stores.
+     * A new process reads its stores from their files again.
      */
     static synchronized void reset() {
         STORES.clear();
@@ -81,7 +94,11 @@ final class RealmStore {
     void commit() {
         savedTables = null;
         savedValues = null;
-        lock.unlock();
+        try {
+            save();
+        } finally {
+            lock.unlock();
+        }
         for (Realm realm : openRealms) {
             realm.notifyChange();
         }
@@ -344,6 +361,100 @@ final class RealmStore {
             return (float) json.getDouble(name);
         }
         return json.getString(name);
+    }
+
+    // endregion
+
+    // region File
+
+    /**
+     * Each class's rows as JSON objects of their fields; a linked object is written as
+     * "class#row", its place in its own class's rows.
+     */
+    private void save() {
+        if (file == null) {
+            return;
+        }
+        Map<Object, String> refs = new IdentityHashMap<>();
+        for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
+            for (int i = 0; i < table.getValue().size(); i++) {
+                refs.put(table.getValue().get(i), table.getKey().getName() + "#" + i);
+            }
+        }
+        try {
+            JSONObject json = new JSONObject();
+            for (Map.Entry<Class<?>, List<RealmObject>> table : tables.entrySet()) {
+                JSONArray rows = new JSONArray();
+                for (RealmObject object : table.getValue()) {
+                    JSONObject row = new JSONObject();
+                    for (Field field : persistedFields(table.getKey())) {
+                        Object value = getValue(field, object);
+                        if (value instanceof RealmList) {
+                            JSONArray items = new JSONArray();
+                            for (Object item : (List<?>) value) {
+                                items.put(item instanceof RealmObject ? refs.get(item) : item);
+                            }
+                            value = items;
+                        } else if (value instanceof RealmObject) {
+                            value = refs.get(value);
+                        }
+                        row.put(field.getName(), value == null ? JSONObject.NULL : value);
+                    }
+                    rows.put(row);
+                }
+                json.put(table.getKey().getName(), rows);
+            }
+            Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException | IOException e) {
+            throw new RealmException("Could not write " + file, e);
+        }
+    }
+
+    /**
+     * Makes every saved row first, then fills their fields, so that links find their objects.
+     */
+    @SuppressWarnings("unchecked")
+    private void load() {
+        if (!file.exists()) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            Map<String, RealmObject> refs = new HashMap<>();
+            for (Iterator<String> names = json.keys(); names.hasNext(); ) {
+                String name = names.next();
+                Class<?> clazz = Class.forName(name);
+                for (int i = 0; i < json.getJSONArray(name).length(); i++) {
+                    RealmObject object = newInstance(clazz);
+                    add(object);
+                    refs.put(name + "#" + i, object);
+                }
+            }
+            for (Map.Entry<String, RealmObject> ref : refs.entrySet()) {
+                String name = ref.getKey().substring(0, ref.getKey().indexOf('#'));
+                JSONObject row = json.getJSONArray(name).getJSONObject(Integer.parseInt(ref.getKey().substring(name.length() + 1)));
+                for (Field field : persistedFields(ref.getValue().getClass())) {
+                    if (!row.has(field.getName())) {
+                        continue;
+                    }
+                    if (field.getType() == RealmList.class) {
+                        RealmList<Object> list = (RealmList<Object>) getValue(field, ref.getValue());
+                        JSONArray items = row.getJSONArray(field.getName());
+                        Class<?> itemType = (Class<?>) ((ParameterizedType) field.getGenericType())
+                                .getActualTypeArguments()[0];
+                        for (int i = 0; i < items.length(); i++) {
+                            list.add(RealmObject.class.isAssignableFrom(itemType) ? refs.get(items.opt(i)) : items.opt(i));
+                        }
+                    } else if (RealmObject.class.isAssignableFrom(field.getType())) {
+                        setValue(field, ref.getValue(), refs.get(row.opt(field.getName())));
+                    } else {
+                        setValue(field, ref.getValue(), jsonValue(row, field.getName(), field.getType()));
+                    }
+                }
+            }
+        } catch (JSONException | IOException | ClassNotFoundException e) {
+            throw new RealmException("Could not read " + file, e);
+        }
     }
 
     // endregion

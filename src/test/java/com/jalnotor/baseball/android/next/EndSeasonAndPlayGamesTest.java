@@ -54,13 +54,16 @@ public class EndSeasonAndPlayGamesTest {
     // The next game's page is the end of the season; keeping the team starts season two
     click(main.get().findViewById(R.id.menu_next_game));
     double money = season.getTeamById(teamId).getTeamMoney();
+    int lastDay = season.getCurrentDay();
     click(main.get().findViewById(R.id.endSeasonKeepTeam));
     UserDriver.waitFor(() -> main.get().findViewById(R.id.playButton) != null);
     assertEquals(2, DataContainer.INSTANCE.getPlayer().getSeasonsCount());
-    assertEquals(0, season.getCurrentDay());
     assertFalse(season.isSeasonComplete());
     assertEquals(money + 120, season.getTeamById(teamId).getTeamMoney(), 0);
-    assertEquals(0, Paper.book().<BaseballSeason>read("PREFS_SEASON").getCurrentDay());
+    // rest days at the start of season two are finished on their own, up to the user's first game
+    UserDriver.waitForUserGame();
+    assertTrue(season.getCurrentDay() < lastDay);
+    assertEquals(season.getCurrentDay(), Paper.book().<BaseballSeason>read("PREFS_SEASON").getCurrentDay());
 
     // The ended season loaded back: a new team goes back to Welcome, with nothing left saved
     click(drawerItem(main.get(), R.id.menu_play_games));

@@ -26,6 +26,7 @@ import com.jalnotor.baseball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.cyengine.models.realm.RealmRuthUser;
 
 import gameserver.GameServerStandIn;
+import io.realm.Realm;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +100,16 @@ public class MultiplayerLeagueTest {
 
     // signed in, the message opens the division at once
     UserDriver.click(main.findViewById(R.id.informationMessage));
-    assertEquals(MultiplayerDivisionActivity.class.getName(), UserDriver.nextStartedActivity().getComponent().getClassName());
+    Intent again = UserDriver.nextStartedActivity();
+    assertEquals(MultiplayerDivisionActivity.class.getName(), again.getComponent().getClassName());
+
+    // after a restart (a new process opens the Realm again), the stored session's division still shows
+    division.finish();
+    Realm.init(RuntimeEnvironment.getApplication());
+    MultiplayerDivisionActivity restarted = Robolectric.buildActivity(MultiplayerDivisionActivity.class, again).setup().get();
+    RecyclerView rows = restarted.findViewById(R.id.recyclerView);
+    UserDriver.waitFor(() -> find(rows, user.getTeamName()) != null);
+    assertEquals(1 + 4, rows.getAdapter().getItemCount());
   }
 
   @Test

@@ -139,7 +139,7 @@ public final class UserDriver {
   }
 
   /** Rest days are finished on their own; waits for a day with the user's game, saved and shown. */
-  private static void waitForUserGame() throws Exception {
+  static void waitForUserGame() throws Exception {
     BaseballSeason season = DataContainer.INSTANCE.getSeason();
     waitFor(() -> season.isSeasonComplete()
         || season.getTodayTeamGameScore(DataContainer.INSTANCE.getPlayerTeamId()) != null);
