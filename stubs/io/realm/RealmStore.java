@@ -332,8 +332,7 @@ final class RealmStore {
             } else if (field.getType() == RealmList.class) {
                 List<Object> items = new ArrayList<>();
                 JSONArray array = json.optJSONArray(name);
-                Class<?> itemType = (Class<?>) ((ParameterizedType) field.getGenericType())
-                        .getActualTypeArguments()[0];
+                Class<?> itemType = listItemType(field);
                 for (int i = 0; array != null && i < array.length(); i++) {
                     items.add(createOrUpdateFromJson(itemType, array.getJSONObject(i)));
                 }
@@ -430,25 +429,28 @@ final class RealmStore {
                     refs.put(name + "#" + i, object);
                 }
             }
-            for (Map.Entry<String, RealmObject> ref : refs.entrySet()) {
-                String name = ref.getKey().substring(0, ref.getKey().indexOf('#'));
-                JSONObject row = json.getJSONArray(name).getJSONObject(Integer.parseInt(ref.getKey().substring(name.length() + 1)));
-                for (Field field : persistedFields(ref.getValue().getClass())) {
-                    if (!row.has(field.getName())) {
-                        continue;
-                    }
-                    if (field.getType() == RealmList.class) {
-                        RealmList<Object> list = (RealmList<Object>) getValue(field, ref.getValue());
-                        JSONArray items = row.getJSONArray(field.getName());
-                        Class<?> itemType = (Class<?>) ((ParameterizedType) field.getGenericType())
-                                .getActualTypeArguments()[0];
-                        for (int i = 0; i < items.length(); i++) {
-                            list.add(RealmObject.class.isAssignableFrom(itemType) ? refs.get(items.opt(i)) : items.opt(i));
+            for (Iterator<String> names = json.keys(); names.hasNext(); ) {
+                String name = names.next();
+                JSONArray rows = json.getJSONArray(name);
+                for (int r = 0; r < rows.length(); r++) {
+                    RealmObject object = refs.get(name + "#" + r);
+                    JSONObject row = rows.getJSONObject(r);
+                    for (Field field : persistedFields(object.getClass())) {
+                        if (!row.has(field.getName())) {
+                            continue;
                         }
-                    } else if (RealmObject.class.isAssignableFrom(field.getType())) {
-                        setValue(field, ref.getValue(), refs.get(row.opt(field.getName())));
-                    } else {
-                        setValue(field, ref.getValue(), jsonValue(row, field.getName(), field.getType()));
+                        if (field.getType() == RealmList.class) {
+                            RealmList<Object> list = (RealmList<Object>) getValue(field, object);
+                            JSONArray items = row.getJSONArray(field.getName());
+                            boolean links = RealmObject.class.isAssignableFrom(listItemType(field));
+                            for (int i = 0; i < items.length(); i++) {
+                                list.add(links ? refs.get(items.opt(i)) : items.opt(i));
+                            }
+                        } else if (RealmObject.class.isAssignableFrom(field.getType())) {
+                            setValue(field, object, refs.get(row.opt(field.getName())));
+                        } else {
+                            setValue(field, object, jsonValue(row, field.getName(), field.getType()));
+                        }
                     }
                 }
             }
@@ -490,6 +492,10 @@ final class RealmStore {
             }
         }
         throw new IllegalArgumentException("Invalid field name '" + fieldName + "' in " + clazz.getSimpleName());
+    }
+
+    private static Class<?> listItemType(Field listField) {
+        return (Class<?>) ((ParameterizedType) listField.getGenericType()).getActualTypeArguments()[0];
     }
 
     private static Field primaryKey(Class<?> clazz) {
