@@ -83,6 +83,15 @@ public final class UserDriver {
     return (BaseballTeam) DataContainer.INSTANCE.getTempTeam();
   }
 
+  /** The user's team as CreateTeamActivity builds it from the pages that validateTeam fills. */
+  public static BaseballTeam createdTeam() {
+    BaseballTeam team = new BaseballTeam("Glenwood", "Comets", "#1A237E");
+    team.setConference(1);
+    team.setLogo(3);
+    team.setCoachName("Casey");
+    return team;
+  }
+
   /** A new user's team, then the launcher with the league generated and the tutorial left. */
   public static ActivityController<MainActivity> newGame() throws Exception {
     freshInstall();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.jalnotor.baseball.android.next.R;
+import com.jalnotor.baseball.android.next.UserDriver;
 import com.jalnotor.baseball.android.next.activities.BillyActivity;
 import com.jalnotor.baseball.android.next.game.billy.BaseballBillyEngine;
 import com.jalnotor.baseball.android.next.game.persona.BaseballPersonaEngine;
@@ -65,10 +66,7 @@ public class PersonaAndBillyTest {
   @Before
   public void createLeague() {
     context = RuntimeEnvironment.getApplication();
-    userTeam = new BaseballTeam("Glenwood", "Comets", "#1A237E");
-    userTeam.setConference(1);
-    userTeam.setLogo(3);
-    userTeam.setCoachName("Casey");
+    userTeam = UserDriver.createdTeam();
     season = (BaseballSeason) SportsGenerator.createNewSeason(context, DataContainer.INSTANCE, userTeam, null);
     personaEngine = (BaseballPersonaEngine) DataContainer.INSTANCE.getPersonaEngine(context);
     realm = RealmGuardian.getRealm();

@@ -2,6 +2,7 @@ package com.jalnotor.baseball.android.next.models;
 
 import android.content.Context;
 
+import com.jalnotor.baseball.android.next.UserDriver;
 import com.jalnotor.baseball.android.next.game.SportsGenerator;
 import com.jalnotor.cyengine.models.SportsTeamStats;
 import com.jalnotor.cyengine.models.baseball.GameHit;
@@ -35,10 +36,7 @@ public class SeasonEngineTest {
     @Before
     public void createLeague() {
         context = RuntimeEnvironment.getApplication();
-        // The team as CreateTeamActivity builds it
-        userTeam = new BaseballTeam("Glenwood", "Comets", "#1A237E");
-        userTeam.setConference(1);
-        userTeam.setLogo(3);
+        userTeam = UserDriver.createdTeam();
         season = (BaseballSeason) SportsGenerator.createNewSeason(context, DataContainer.INSTANCE, userTeam, null);
     }
 
