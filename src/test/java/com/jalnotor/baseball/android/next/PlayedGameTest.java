@@ -20,6 +20,7 @@ import com.jalnotor.baseball.android.next.activities.PlayerDetailsActivity;
 import com.jalnotor.baseball.android.next.adapters.BatterBoxScoreAdapter;
 import com.jalnotor.baseball.android.next.fragments.StandingsFragment;
 import com.jalnotor.baseball.android.next.fragments.TeamPersonaFragment;
+import com.jalnotor.baseball.android.next.game.BaseballGameHelper;
 import com.jalnotor.baseball.android.next.models.BaseballGameDay;
 import com.jalnotor.baseball.android.next.models.BaseballSeason;
 import com.jalnotor.baseball.android.next.models.BaseballTeam;
@@ -86,7 +87,9 @@ public class PlayedGameTest {
     assertEquals(runs[1], innings[1]);
 
     // The box score: each team's runs, each batter's RBIs as the game counted them
-    String notableBatter = text(facts, R.id.notableBatterName);
+    // The facts' player of the game, picked among the winners (names can repeat within a team)
+    int winner = score.finalHomeTeamScore > score.finalVisitorTeamScore ? 0 : 1;
+    String notableId = BaseballGameHelper.getNotableBatter(score.getTeamHitResults(teams[winner].getId()));
     String notableLine = null;
     RecyclerView[] pages = batterPages(openBoxScore(facts));
     for (int page = 0; page < 2; page++) {
@@ -99,7 +102,8 @@ public class PlayedGameTest {
         assertEquals(batter.getName(), batter.getSeasonRbi() - rbisBefore.get(batter.getId()), rbis, 0);
         teamRuns += number(row, R.id.playerRuns);
         teamRbis += rbis;
-        if (notableBatter.equals(batter.getName() + " - " + teams[page].getCity())) {
+        if (page == winner && batter.getId().equals(notableId)) {
+          assertEquals(batter.getName() + " - " + teams[page].getCity(), text(facts, R.id.notableBatterName));
           notableLine = text(row, R.id.playerAtBat) + " AB, " + text(row, R.id.playerHits) + " H,";
         }
       }
