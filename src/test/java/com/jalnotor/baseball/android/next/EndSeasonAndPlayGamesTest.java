@@ -7,15 +7,18 @@ import android.widget.TextView;
 
 import com.jalnotor.baseball.android.next.activities.MainActivity;
 import com.jalnotor.baseball.android.next.activities.WelcomeActivity;
+import com.jalnotor.baseball.android.next.activities.ballpark.BallparkActivity;
 import com.jalnotor.baseball.android.next.api.social.google.PlayGamesEngine;
 import com.jalnotor.baseball.android.next.models.BaseballSeason;
 import com.jalnotor.baseball.android.next.models.DataContainer;
+import com.jalnotor.baseball.android.next.models.ballpark.Ballpark;
 import com.google.android.gms.games.snapshot.Snapshots;
 
 import io.paperdb.Paper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +43,7 @@ public class EndSeasonAndPlayGamesTest {
   @Test
   public void keptTeamStartsSeasonTwoAndALoadedEndedSeasonStartsANewTeam() throws Exception {
     ActivityController<MainActivity> main = UserDriver.newGame();
+    assertEquals("Comets Park", ballparkName(main.get()));
     String teamId = DataContainer.INSTANCE.getPlayerTeamId();
     BaseballSeason season = DataContainer.INSTANCE.getSeason();
     // The season and its playoffs played to their end, as the day loop finishes each day
@@ -77,6 +81,23 @@ public class EndSeasonAndPlayGamesTest {
     assertNull(DataContainer.INSTANCE.getSeason());
     assertEquals(WelcomeActivity.class.getName(),
         shadowOf(UserDriver.launch().get()).getNextStartedActivity().getComponent().getClassName());
+
+    // The new team gets its own ballpark, not the old team's
+    UserDriver.validateTeam(UserDriver.openCreateTeam(), "Myville", "Griffins");
+    UserDriver.drainStartedActivities();
+    ActivityController<MainActivity> next = UserDriver.launch();
+    UserDriver.waitFor(() -> next.get().findViewById(R.id.playButton) != null);
+    assertEquals("Griffins Park", ballparkName(next.get()));
+    UserDriver.settle(500);
+    assertEquals("Griffins Park", Paper.book().<Ballpark>read("PREFS_BALLPARK").getName());
+  }
+
+  /** The drawer's Ballpark, and the stadium name that its screen shows. */
+  private static String ballparkName(MainActivity main) {
+    UserDriver.drainStartedActivities();
+    click(drawerItem(main, R.id.menu_ballpark));
+    BallparkActivity ballpark = Robolectric.buildActivity(BallparkActivity.class, UserDriver.nextStartedActivity()).setup().get();
+    return ((TextView) ballpark.findViewById(R.id.ballparkName)).getText().toString();
   }
 
   @Test

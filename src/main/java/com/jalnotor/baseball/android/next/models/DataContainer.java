@@ -243,6 +243,7 @@ public enum DataContainer {
         currentSeason.deleteAllGameDays();
         currentSeason = null;
         minorTeam = null;
+        ballpark = null;
         deleteSeasonAndPlayer();
         // Also wipes every preference, including achievements, the daily bonus time and the
         // multiplayer session.
@@ -254,6 +255,7 @@ public enum DataContainer {
         Paper.book().delete(PREFS_DAILY_BONUS);
         Paper.book().delete(PREFS_USER);
         Paper.book().delete(PREFS_MINOR_TEAM);
+        Paper.book().delete(PREFS_BALLPARK);
     }
 
     /**
