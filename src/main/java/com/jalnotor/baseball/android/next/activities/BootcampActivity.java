@@ -101,11 +101,11 @@ public class BootcampActivity extends SportsActivity implements RewardedVideoAdL
 
   private void updateUi() {
     BaseballTeam team = DataContainer.INSTANCE.getSeason().getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
-    // The intent's player takes precedence; otherwise it falls back to the player already in
-    // training.
-    String selectedPlayerId = getIntent().hasExtra(INTENT_PLAYER_ID) ?
-        getIntent().getStringExtra(INTENT_PLAYER_ID) :
-        DataContainer.INSTANCE.getPlayer().getTrainingPlayerId();
+    // The player already in training takes precedence; otherwise it falls back to the intent's
+    // player.
+    String selectedPlayerId = DataContainer.INSTANCE.getPlayer().getTrainingPlayerId() != null ?
+        DataContainer.INSTANCE.getPlayer().getTrainingPlayerId() :
+        getIntent().getStringExtra(INTENT_PLAYER_ID);
 
     selectedPlayer = team.getPlayerById(selectedPlayerId);
 
