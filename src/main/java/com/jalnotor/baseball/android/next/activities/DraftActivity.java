@@ -146,7 +146,10 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
     // region User actions
     @OnClick(R.id.draftHint)
     void onDraftHintClick() {
-        // The first tap on the hint reveals the list and starts round one.
+        // The first tap on the hint after the pool has loaded reveals the list and starts round one.
+        if (adapter == null) {
+            return;
+        }
         draftHint.setVisibility(View.GONE);
         draftHintImage.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
