@@ -139,8 +139,8 @@ public class GameActivity extends SportsActivity {
   }
 
   /**
-   * Runs on the timer thread. The game model is advanced and saved here, and only the adapter work
-   * is posted to the UI thread.
+   * Runs on the UI thread, posted by the timer. The game model is advanced and saved here, and the
+   * adapter work is posted after it.
    */
   private void playCurrentTurn() {
     // The bullpen request is applied before the next pitch, and the flag is reset so that it is
@@ -316,13 +316,20 @@ public class GameActivity extends SportsActivity {
     gameTimer.scheduleAtFixedRate(new TimerTask() {
       @Override
       public void run() {
-        // Exceptions are caught because one that escaped would end the Timer's thread and stop
-        // every later pitch.
-        try {
-          updateGameLoop();
-        } catch (Exception e) {
-          e.printStackTrace();
-        }
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            // A pitch posted before the timer was cleared is skipped.
+            if (gameTimer == null) return;
+            // Exceptions are caught so that one failing pitch does not crash the app or stop
+            // every later pitch.
+            try {
+              updateGameLoop();
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+          }
+        });
       }
     }, GAMELOOP_INTERVAL / 2, gameLoopInterval);
   }
