@@ -185,7 +185,7 @@ public class LineupActivity extends SportsActivity {
         trainingSpinner.setAdapter(spinnerArrayAdapter);
 
         final TextView trainingDescription = (TextView) view.findViewById(R.id.trainingDescription);
-        updateTrainingDescription(trainingDescription, getResources().getStringArray(R.array.trainings_description)[0]);
+        updateTrainingDescription(trainingDescription, getResources().getStringArray(R.array.team_trainings_description)[0]);
 
         // The budget shown is the same value the validate button checks the price against.
         String formattedBudget = getString(R.string.money_formatter, selectedTeam.getTeamMoney());
