@@ -51,7 +51,7 @@ public class MpOnBoardingActivity extends AbstractMpActivity implements
     @BindView(R.id.loadingLayout)
     View loadingLayout;
 
-    private static GoogleApiClient googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     private GoogleSignInAccount account;
 
@@ -81,8 +81,7 @@ public class MpOnBoardingActivity extends AbstractMpActivity implements
                              .setStartDelay(100);
         }
 
-        // The client is static, so it is built only the first time this activity is created in the
-        // process and reused after that.
+        // The client belongs to this activity instance and is built when it is created.
         if (googleApiClient == null) {
             // Configure sign-in to request the user's ID, email address, and basic
             // profile. ID and basic profile are included in DEFAULT_SIGN_IN.
@@ -166,7 +165,7 @@ public class MpOnBoardingActivity extends AbstractMpActivity implements
     }
 
     private void handleSignInResult(final GoogleSignInResult result) {
-        if (result.isSuccess()) {
+        if (result != null && result.isSuccess()) {
             account = result.getSignInAccount();
 
             if (account != null) {
