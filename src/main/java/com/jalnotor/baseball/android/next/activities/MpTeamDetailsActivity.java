@@ -192,7 +192,7 @@ public class MpTeamDetailsActivity extends AbstractMpActivity implements RealmCh
 	}
 
 	private void setNextGameUi() {
-		if (selectedUser.getCurrentGameScore() == null) {
+		if (selectedUser.getCurrentGameScore() == null || selectedUser.getCurrentGameScore().getHomeTeam() == null) {
 			nextGameCard.setVisibility(View.GONE);
 		}
 		else {
