@@ -335,6 +335,15 @@ public class TradeActivity extends SportsActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     //region ClickListener
 
     @OnClick(R.id.addTradePlayerButton) public void onAddTradePlayerClick() {
@@ -415,15 +424,21 @@ public class TradeActivity extends SportsActivity {
             timer = null;
         }
 
-        timer = new Timer();
+        final Timer tradeTimer = new Timer();
+        timer = tradeTimer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                tradeTimer.cancel();
                 // Timer tasks run on a background thread, and the trade updates views and starts
                 // an activity, so it is sent to the UI thread.
                 runOnUiThread(new TimerTask() {
                     @Override
                     public void run() {
+                        if (timer != tradeTimer) {
+                            return;
+                        }
+                        timer = null;
                         validateTradeForReal();
                     }
                 });
