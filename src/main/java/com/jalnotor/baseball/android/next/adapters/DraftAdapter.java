@@ -68,6 +68,9 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder>{
                 @Override
                 public void onClick(final View view) {
                     final int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final BaseballPlayer item = getItem(adapterPosition);
                     listener.onPlayerClick(item);
                 }
