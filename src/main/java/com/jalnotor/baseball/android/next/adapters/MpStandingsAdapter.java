@@ -155,6 +155,7 @@ public class MpStandingsAdapter extends RecyclerView.Adapter<MpStandingsAdapter.
             viewHolder.teamWins.setText(String.format(Locale.US, "%d", team.getWins()));
             viewHolder.teamLoses.setText(String.format(Locale.US, "%d", team.getLoses()));
             viewHolder.teamPct.setText(String.format(Locale.US, "%.3f", team.getWinningPercentage()));
+            viewHolder.teamGb.setText(String.format(Locale.US, "%.1f", ((getItem(0).getWins() - team.getWins()) + (team.getLoses() - getItem(0).getLoses())) / 2.0));
             viewHolder.teamStrk.setText(team.getStreak());
         }
 
