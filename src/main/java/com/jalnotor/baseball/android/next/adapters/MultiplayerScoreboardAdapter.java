@@ -55,6 +55,9 @@ public class MultiplayerScoreboardAdapter extends RecyclerView.Adapter<Multiplay
             public void onClick(View view) {
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     RealmRuthGameScore gameScore = getItem(position);
                     listener.onGameScoreClick(gameScore);
                 }
