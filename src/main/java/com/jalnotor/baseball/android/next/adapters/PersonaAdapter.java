@@ -44,8 +44,9 @@ public class PersonaAdapter extends RecyclerView.Adapter<PersonaAdapter.ViewHold
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
-                    listener.onPersonaMessageClick(getItem(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onPersonaMessageClick(getItem(position));
                 }
             }
         });
