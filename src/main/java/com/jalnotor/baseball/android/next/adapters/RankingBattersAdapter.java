@@ -143,9 +143,9 @@ public class RankingBattersAdapter extends RecyclerView.Adapter<RankingBattersAd
 
     @Override
     public int getItemCount() {
-        // The count is always 50 rows, so listBatters must hold at least 50 entries, because
-        // getItem indexes it directly.
-        return 50;
+        // The count is at most 50 rows, capped by the size of listBatters, because getItem
+        // indexes it directly.
+        return Math.min(50, listBatters.size());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
