@@ -123,6 +123,9 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
     if (gameScore.finalHomeTeamScore == 0 && gameScore.finalVisitorTeamScore == 0) {
       holder.firstTeamScore.setVisibility(View.GONE);
       holder.secondTeamScore.setVisibility(View.GONE);
+    } else {
+      holder.firstTeamScore.setVisibility(View.VISIBLE);
+      holder.secondTeamScore.setVisibility(View.VISIBLE);
     }
   }
 
