@@ -57,14 +57,18 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
                 public void onClick(View v) {
                     // The adapter position is read at click time, so the offer matches the row's
                     // current item.
-                    listener.onTradeClick(getItem(holder.getAdapterPosition()));
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onTradeClick(getItem(holder.getAdapterPosition()));
+                    }
                 }
             });
 
             holder.refuseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onTradeRefuseClick(getItem(holder.getAdapterPosition()));
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onTradeRefuseClick(getItem(holder.getAdapterPosition()));
+                    }
                 }
             });
         }
@@ -92,14 +96,17 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
             offeredPlayerName = offeredPlayer.getName();
         }
 
-        // Texts are set only when both players are found; otherwise the holder's views are left as
-        // they were.
+        // Texts are set only when both players are found; otherwise the holder's views are
+        // cleared.
         if (requestedPlayerName != null && offeredPlayerName != null) {
             holder.offerPlayer.setText(holder.itemView.getContext().getString(R.string.trade_player_title, requestedPlayerName, offeredPlayerName));
             // trade_details is HTML markup that takes the team name, requested name, offered name
             // and money, in that order.
             holder.offerDetails.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.trade_details,
                     requestedTeam.getTeamCompleteName(holder.itemView.getContext()), requestedPlayerName, offeredPlayerName, offer.getOfferedMoney())));
+        } else {
+            holder.offerPlayer.setText("");
+            holder.offerDetails.setText("");
         }
     }
 
