@@ -103,13 +103,16 @@ public enum NetworkManager {
     public void login(final Realm realm, String login, String password, final WeakReference<ITaskCallback<RealmRuthUser>> callback) {
         // On success the session is stored before the user is saved and before the caller hears
         // back. Any request started from onSuccess therefore already sends the new session id.
+        // When the Realm was closed meanwhile, neither is stored, so no session lacks its user.
         retrofitService.login(login, password).enqueue(new Callback<RealmRuthUser>() {
             @Override
             public void onResponse(Call<RealmRuthUser> call, Response<RealmRuthUser> response) {
                 if (response.isSuccessful()) {
                     UserSession userSession = new UserSession(response.body().getId(), response.body().getSessionId());
-                    DataContainer.INSTANCE.saveUserSession(userSession);
-                    RealmGuardian.saveUser(realm, response.body());
+                    if (!realm.isClosed()) {
+                        DataContainer.INSTANCE.saveUserSession(userSession);
+                        RealmGuardian.saveUser(realm, response.body());
+                    }
                     onCallSuccess(response.body(), callback);
                 } else {
                     // A non-2xx reply reaches onFailure with a null throwable. Only transport
@@ -230,7 +233,9 @@ public enum NetworkManager {
             @Override
             public void onResponse(Call<RealmRuthDivision> call, Response<RealmRuthDivision> response) {
                 if (response.isSuccessful()) {
-                    RealmGuardian.saveDivision(realm, response.body(), owner);
+                    if (!realm.isClosed()) {
+                        RealmGuardian.saveDivision(realm, response.body(), owner);
+                    }
                     onCallSuccess(response.body(), callback);
                 } else {
                     onCallFailed(null, callback);
