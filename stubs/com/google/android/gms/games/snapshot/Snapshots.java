@@ -147,6 +147,13 @@ public final class Snapshots {
   }
 
   /**
+   * Drops the snapshot's unsaved changes. Snapshots on the device hold nothing open, so there is
+   * nothing else to release.
+   */
+  public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {
+  }
+
+  /**
    * Keeps the given snapshot as the saved game and reopens it.
    */
   public PendingResult<OpenSnapshotResult> resolveConflict(GoogleApiClient client, String conflictId, Snapshot snapshot) {

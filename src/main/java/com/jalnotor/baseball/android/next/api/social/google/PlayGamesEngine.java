@@ -185,6 +185,10 @@ public class PlayGamesEngine implements ISocialEngine, GoogleApiClient.Connectio
     @Override
     public boolean writeGameSave(String filename, GameSave data, String description) {
         Snapshots.OpenSnapshotResult snapshotResult = Games.Snapshots.open(googleApiClient, filename, true).await();
+        if (snapshotResult.getStatus().getStatusCode() != GamesStatusCodes.STATUS_OK) {
+            Log.e("BS", "Error while opening the gameSave: " + snapshotResult.getStatus().getStatusCode());
+            return false;
+        }
         Snapshot snapshotToWrite = snapshotResult.getSnapshot();
         try {
             snapshotToWrite.getSnapshotContents().writeBytes(Converter.serialize(data));
@@ -211,10 +215,12 @@ public class PlayGamesEngine implements ISocialEngine, GoogleApiClient.Connectio
             switch (result.getStatus().getStatusCode()) {
                 case GamesStatusCodes.STATUS_OK:
                     gameSave = (GameSave) Converter.deserialize(result.getSnapshot().getSnapshotContents().readFully());
+                    Games.Snapshots.discardAndClose(googleApiClient, result.getSnapshot());
                     break;
                 // Handled exactly like STATUS_OK.
                 case GamesStatusCodes.STATUS_SNAPSHOT_CONTENTS_UNAVAILABLE:
                     gameSave = (GameSave) Converter.deserialize(result.getSnapshot().getSnapshotContents().readFully());
+                    Games.Snapshots.discardAndClose(googleApiClient, result.getSnapshot());
                     break;
                 case GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT:
                     Snapshot snapshot = result.getSnapshot();
@@ -228,11 +234,11 @@ public class PlayGamesEngine implements ISocialEngine, GoogleApiClient.Connectio
                     }
 
                     // Resolve the conflict by keeping the most recently modified snapshot.
-                    Games.Snapshots.resolveConflict(googleApiClient, result.getConflictId(), mostRecentSnapshot).await();
+                    Snapshots.OpenSnapshotResult resolvedResult = Games.Snapshots.resolveConflict(googleApiClient, result.getConflictId(), mostRecentSnapshot).await();
 
-                    // Reads from the chosen snapshot object rather than reopening it after
-                    // resolution.
-                    gameSave = (GameSave) Converter.deserialize(mostRecentSnapshot.getSnapshotContents().readFully());
+                    // Reads from the snapshot returned by the resolution.
+                    gameSave = (GameSave) Converter.deserialize(resolvedResult.getSnapshot().getSnapshotContents().readFully());
+                    Games.Snapshots.discardAndClose(googleApiClient, resolvedResult.getSnapshot());
                     break;
                 default:
                     Log.e("BS", "Error while loading the gameSave: " + result.getStatus().getStatusCode());
