@@ -211,6 +211,7 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
                 conferencesSpinner.setSelection(city.conference);
                 conferencesSpinner.setVisibility(View.GONE);
                 conferenceLabel.setVisibility(View.GONE);
+                sendUpdateWithBus();
                 return;
             }
         }
@@ -265,7 +266,10 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
 
     protected void onSelectColor(int which) {
         // The argument is a position in listColors. This local variable shadows the teamData
-        // field.
+        // field. A negative position means nothing is selected.
+        if (which < 0) {
+            return;
+        }
         TeamColor teamData = this.teamData.listColors.get(which);
         getParentActivity().onSelectColor(teamData);
     }
