@@ -100,7 +100,7 @@ public class CreateTeamThirdFragment extends CreateTeamFragment {
     void onCustomizeTeamsClick() {
         sendEvent("EVENT_CUSTOMIZE_TEAMS");
 
-        listSelectedCustomizedTeams = new ArrayList<>();
+        listSelectedCustomizedTeams = new ArrayList<>(listSelectedCustomizedTeams);
 
         List<City> listCities = DataContainer.INSTANCE.getTeamData(getContext()).listCities;
 
