@@ -141,7 +141,7 @@ public class EndSeasonFragment extends DrawerFragment {
                 String.format(Locale.US, "%.3f", season.getTeamStatsById(playerTeam.getId()).getPercentage())));
 
         if(ranking == 1) {
-            endSeasonLabel.setText(Html.fromHtml(endSeasonLabel.getText() + "\n" + getString(R.string.end_season_playoffs_champion)));
+            endSeasonLabel.setText(Html.fromHtml(endSeasonLabel.getText() + "<br/>" + getString(R.string.end_season_playoffs_champion)));
         }
     }
 
@@ -156,14 +156,14 @@ public class EndSeasonFragment extends DrawerFragment {
                     getString(R.string.achievement_conference_champion), false);
         }
         if(playoffRank > 0) {
-            achievementUnlocked = achievementUnlocked || DataContainer.INSTANCE.unlockAchievement(
-                    getString(R.string.achievement_road_to_the_baseball_cup), false);
+            achievementUnlocked = DataContainer.INSTANCE.unlockAchievement(
+                    getString(R.string.achievement_road_to_the_baseball_cup), false) || achievementUnlocked;
             if(playoffRank <= 2) {
-                achievementUnlocked = achievementUnlocked || DataContainer.INSTANCE.unlockAchievement(
-                        getString(R.string.achievement_almost_there), false);
+                achievementUnlocked = DataContainer.INSTANCE.unlockAchievement(
+                        getString(R.string.achievement_almost_there), false) || achievementUnlocked;
                 if(playoffRank == 1) {
-                    achievementUnlocked = achievementUnlocked || DataContainer.INSTANCE.unlockAchievement(
-                            getString(R.string.achievement_baseball_cup_champion), false);
+                    achievementUnlocked = DataContainer.INSTANCE.unlockAchievement(
+                            getString(R.string.achievement_baseball_cup_champion), false) || achievementUnlocked;
                 }
             }
         }
