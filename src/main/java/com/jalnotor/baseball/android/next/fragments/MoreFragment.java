@@ -70,6 +70,10 @@ public class MoreFragment extends DrawerFragment {
             @Override
             public Object then(@NonNull Task<String> task) throws Exception {
                 // Runs on the main thread and shows the path returned by call().
+                if (!task.isSuccessful()) {
+                    UIHelper.toast(getContext(), "Export failed");
+                    return null;
+                }
                 UIHelper.toast(getContext(), "File exported at "+task.getResult());
                 return null;
             }
