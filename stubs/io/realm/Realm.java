@@ -202,6 +202,11 @@ public class Realm {
         listeners.add(listener);
     }
 
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
+        checkIfValid();
+        listeners.remove(listener);
+    }
+
     public void removeAllChangeListeners() {
         checkIfValid();
         listeners.clear();

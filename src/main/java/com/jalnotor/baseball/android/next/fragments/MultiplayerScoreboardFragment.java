@@ -62,6 +62,13 @@ public class MultiplayerScoreboardFragment extends SportsFragment implements Rea
     }
 
     @Override
+    public void onDestroyView() {
+        realm.removeChangeListener(this);
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onGameScoreClick(RealmRuthGameScore gameScore) {
         // A 0–0 score counts as not played, so the tap is ignored. For example, 3–0 opens the
         // details, but 0–0 does not.
