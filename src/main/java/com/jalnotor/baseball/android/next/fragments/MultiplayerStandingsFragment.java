@@ -70,6 +70,15 @@ public class MultiplayerStandingsFragment extends SportsFragment implements Real
     }
 
     @Override
+    public void onDestroyView() {
+        if (realm != null) {
+            realm.removeChangeListener(this);
+        }
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_mp_standings;
     }
