@@ -277,8 +277,10 @@ public class PlayGamesFragment extends DrawerFragment {
             public Object then(@NonNull Task<GameSave> task) throws Exception {
                 stopLoading();
                 isBlocking = false;
-                UIHelper.toast(getActivity(), getString(R.string.gamesave_load_success));
-                updateHeaderUi();
+                if (task.isSuccessful() && task.getResult() != null) {
+                    UIHelper.toast(getActivity(), getString(R.string.gamesave_load_success));
+                    updateHeaderUi();
+                }
                 return null;
             }
         });
@@ -306,7 +308,9 @@ public class PlayGamesFragment extends DrawerFragment {
             public Object then(@NonNull Task<Boolean> task) throws Exception {
                 stopLoading();
                 isBlocking = false;
-                UIHelper.toast(getContext(), getString(R.string.gamesave_save_success));
+                if (task.isSuccessful() && Boolean.TRUE.equals(task.getResult())) {
+                    UIHelper.toast(getContext(), getString(R.string.gamesave_save_success));
+                }
                 return null;
             }
         });
@@ -317,9 +321,11 @@ public class PlayGamesFragment extends DrawerFragment {
      * posted to the UI thread. It is skipped if the fragment has been detached by then.
      */
     public void stopLoading() {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
