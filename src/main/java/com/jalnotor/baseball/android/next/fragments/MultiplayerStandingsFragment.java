@@ -176,7 +176,10 @@ public class MultiplayerStandingsFragment extends SportsFragment implements Real
         @Override
         public void onSuccess(RealmRuthDivision element) {
             // The list is not touched here; it updates through onChange when the Realm changes.
-            onStopLoading();
+            // The views are unbound once the fragment's view is destroyed.
+            if (getView() != null) {
+                onStopLoading();
+            }
         }
 
         @Override

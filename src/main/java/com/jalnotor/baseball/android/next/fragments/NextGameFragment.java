@@ -317,7 +317,9 @@ public class NextGameFragment extends DrawerFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingScreen.setVisibility(View.GONE);
+                            if (loadingScreen != null) {
+                                loadingScreen.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }

@@ -330,7 +330,9 @@ public class PlayGamesFragment extends DrawerFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            loadingScreen.setVisibility(View.GONE);
+                            if (loadingScreen != null) {
+                                loadingScreen.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }

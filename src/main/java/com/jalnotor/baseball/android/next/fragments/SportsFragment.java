@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jalnotor.baseball.android.next.activities.SportsActivity;
 import com.jalnotor.baseball.android.next.api.analytics.AnalyticsUtils;
 
 public abstract class SportsFragment extends Fragment {
+
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -27,7 +30,16 @@ public abstract class SportsFragment extends Fragment {
 
         // Bound fields are set only after this call, so an override must call super before using
         // them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     protected abstract int getLayoutId();
