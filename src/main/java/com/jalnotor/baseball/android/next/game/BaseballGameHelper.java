@@ -87,8 +87,14 @@ public abstract class BaseballGameHelper {
         // having faced more batters, which lowers his hits-per-batter rate. Energy 100 and morale
         // 50 give a factor of 1.075.
         double pBF = bf * (1 + (1.5 * pitcher.getEnergy() + pitcher.getMorale() + pitcherBoost - pitcherLevel) / 1000);
+
+        // To avoid dividing by zero
+        if (pBF == 0)
+            pBF = 0.1;
+
         // Hits allowed per adjusted batter faced. This plays the pitcher's side of the log5 below.
-        double pitcherBatterFaced = (double) (pitcher.getHits() / pBF);
+        // A pitcher with no batters faced yet counts as allowing exactly AVG_AVG.
+        double pitcherBatterFaced = bf == 0 ? AVG_AVG : (double) (pitcher.getHits() / pBF);
 
         double avg = batter.getAverage();
         // Ceiling tied to the batter's own average: a .280 hitter is capped at .322 whatever the
@@ -193,7 +199,7 @@ public abstract class BaseballGameHelper {
         }
 
         // Checking for a walk
-        double fipPpa = pitcher.getWalks() / (pitcher.getInningsPlayed() * 3.0);
+        double fipPpa = pitcher.getInningsPlayed() > 0 ? pitcher.getWalks() / (pitcher.getInningsPlayed() * 3.0) : 0;
         // The walk roll is reached only after the hit roll failed, so the overall walk rate is (1
         // - probHit) times this probability. The pitcher rate counts three batters per inning
         // played.
@@ -211,7 +217,7 @@ public abstract class BaseballGameHelper {
         }
 
         // Checking for a strikeout
-        fipPpa = pitcher.getStrikeouts() / (pitcher.getInningsPlayed() * 3.0);
+        fipPpa = pitcher.getInningsPlayed() > 0 ? pitcher.getStrikeouts() / (pitcher.getInningsPlayed() * 3.0) : 0;
         // Same scheme for strikeouts, reached only when both the hit and walk rolls failed. The bb
         // variables are reused.
         pBbaPercent = (double) batter.getStrikeouts() / (batter.getAtBat() + batter.getWalks());
