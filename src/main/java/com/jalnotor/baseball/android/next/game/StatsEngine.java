@@ -694,7 +694,7 @@ public final class StatsEngine {
             runsAgainst += pitcher.getRuns();
         }
 
-        double quotient = (double) runsAgainst / runsFor;
+        double quotient = (runsFor == 0 && runsAgainst == 0) ? 1d : (double) runsAgainst / runsFor;
         // Win share from runs scored and allowed: 1 / ((RA/RF)^1.83 + 1). With RF 500 and RA 400
         // the quotient is 0.8, 0.8^1.83 ≈ 0.665, giving about 0.601. With RF 0 and RA above 0 the
         // quotient is infinite and the result is 0.
