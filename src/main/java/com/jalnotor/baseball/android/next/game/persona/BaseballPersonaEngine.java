@@ -419,24 +419,24 @@ public class BaseballPersonaEngine extends PersonaEngine {
 
         // If ERA seems to be the most important, focus on this
         int tmpValue = StatsEngine.getPitchingTeamLevel(team);
-        // Lower levels mean weaker. The comparisons are strict, so on a tie the earlier category
-        // keeps priority: batting, then pitching, then bullpen, then OPS. For example, pitching 1,
-        // bullpen 0 and OPS 0 picks bullpen (4).
-        if (tmpValue < weakestValue) {
+        // Higher levels mean weaker. The comparisons are strict, so on a tie the earlier category
+        // keeps priority: batting, then pitching, then bullpen, then OPS. For example, batting 0,
+        // pitching 1, bullpen 1 and OPS 0 picks pitching (1).
+        if (tmpValue > weakestValue) {
             level = 1;
             weakestValue = tmpValue;
         }
 
         // If Bullpen ERA seems to be the most important, focus on this
         tmpValue = StatsEngine.getBullpenTeamLevel(team);
-        if (tmpValue < weakestValue) {
+        if (tmpValue > weakestValue) {
             level = 4;
             weakestValue = tmpValue;
         }
 
         // If OPS seems to be the most important, focus on this
         tmpValue = StatsEngine.getOpsTeamLevel(team);
-        if (tmpValue < weakestValue) {
+        if (tmpValue > weakestValue) {
             level = 2;
             weakestValue = tmpValue;
         }
