@@ -252,7 +252,7 @@ public class BaseballGame {
                     addHitResult(0, getCurrentTeamAtBat().getBatterById(playerIdOnFirstBase));
                     playerIdOnFirstBase = null;
                     numberOfOuts++;
-                } else if (totalAddedScore == 2) {
+                } else if (totalAddedScore == 2 || hits == 0 && playerIdOnThirdBase != null) {
                     // Move the player to the second base
                     playerIdOnSecondBase = playerIdOnFirstBase;
                     playerIdOnFirstBase = null;
@@ -588,7 +588,7 @@ public class BaseballGame {
      */
     private boolean manageSteals() {
         if (   (playerIdOnFirstBase != null && playerIdOnSecondBase == null)
-            || (playerIdOnSecondBase == null && playerIdOnThirdBase == null)) {
+            || (playerIdOnSecondBase != null && playerIdOnThirdBase == null)) {
             // Next base is free then a player may try to steal the next base
             int chanceBonus = getCurrentTeamAtBat().getStealStrategy() - 3;
             int winnerLoserDiff = getWinnerScore() - getLoserScore();
