@@ -973,11 +973,10 @@ public class BaseballSeason extends Season {
 
             // Now we start distribuing players to the teams
             for (BaseballTeam team : listTeams) {
-                // This returns from the whole method, not just the loop, so the free-agent search
-                // at the end is skipped whenever the pool is empty at the start of any team's
-                // turn, including when no batter qualified at all.
+                // This leaves only the loop once the pool is empty at the start of any team's
+                // turn, so the free-agent search at the end still runs.
                 if (tempListBatters.isEmpty() && tempListPitchers.isEmpty()) {
-                    return;
+                    break;
                 }
 
                 if (team.getId().equals(playerTeamId)) {
