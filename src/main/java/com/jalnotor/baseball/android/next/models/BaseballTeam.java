@@ -351,15 +351,15 @@ public class BaseballTeam extends SportsTeam {
      * @param playoffs Optimize rotation for a playoff series if true
      */
     private void rotatePitchersLineup(final boolean playoffs) {
-        // Only a pure reliever (isStarter false) is forced after an active starter. A starter
-        // flagged as reliever is ordered against everyone by the tiebreak: lowest season ERA first
+        // Active starters are forced before every other pitcher (pure relievers and starters
+        // flagged as relievers). Within a group the tiebreak applies: lowest season ERA first
         // in playoffs, highest energy first otherwise.
         Collections.sort(listPitchers, new Comparator<BaseballPitcher>() {
             @Override
             public int compare(BaseballPitcher pitcherOne, BaseballPitcher pitcherTwo) {
-                if (pitcherOne.isStarter() && !pitcherOne.isSetAsReliever() && !pitcherTwo.isStarter()) {
+                if (pitcherOne.isStarter() && !pitcherOne.isSetAsReliever() && !(pitcherTwo.isStarter() && !pitcherTwo.isSetAsReliever())) {
                     return -1;
-                } else if (!pitcherOne.isStarter() && pitcherTwo.isStarter() && !pitcherTwo.isSetAsReliever()) {
+                } else if (!(pitcherOne.isStarter() && !pitcherOne.isSetAsReliever()) && pitcherTwo.isStarter() && !pitcherTwo.isSetAsReliever()) {
                     return 1;
                 } else if (playoffs) {
                     return NumberExtension.compareTo(pitcherOne.getSeasonEra(), pitcherTwo.getSeasonEra());
@@ -378,15 +378,23 @@ public class BaseballTeam extends SportsTeam {
      */
     public void organizeBullpen() {
         // Keeps about 5 active starters. With more than 5, the worst-ERA starter moves to the
-        // bullpen. With fewer than 5, the worst-ERA reliever is promoted, but only if more than 3
-        // relievers remain.
+        // bullpen. With fewer than 5, the worst-ERA starter set as reliever is promoted, but only
+        // if more than 3 relievers remain.
         if (getListStarters().size() > 5) {
             StatsEngine.getWorstPitcherEra(getListStarters()).setIsSetAsReliever(true);
             reorganizePitchers();
         } else if (getListStarters().size() < 5 && getListRelievers().size() > 3) {
-            BaseballPitcher pitcherToUpgrade = StatsEngine.getWorstPitcherEra(getListRelievers());
-            pitcherToUpgrade.setIsSetAsReliever(false);
-            reorganizePitchers();
+            List<BaseballPitcher> startersAsRelievers = new ArrayList<>();
+            for (BaseballPitcher pitcher : getListRelievers()) {
+                if (pitcher.isStarter()) {
+                    startersAsRelievers.add(pitcher);
+                }
+            }
+            if (!startersAsRelievers.isEmpty()) {
+                BaseballPitcher pitcherToUpgrade = StatsEngine.getWorstPitcherEra(startersAsRelievers);
+                pitcherToUpgrade.setIsSetAsReliever(false);
+                reorganizePitchers();
+            }
         }
     }
 
