@@ -16,6 +16,6 @@ public class City implements Comparable<City> {
             }
             return 1;
         }
-        return -1;
+        return pCity.name == null ? 0 : -1;
     }
 }
