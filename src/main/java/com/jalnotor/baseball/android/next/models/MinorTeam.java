@@ -90,8 +90,8 @@ public class MinorTeam implements Serializable {
 		// The base chance of winning is 75% at home and 40% away.
 		float probabilityToWin = isHome ? 0.75f : 0.4f;
 
-		probabilityToWin += getListBatters().size() / 100;
-		probabilityToWin += getListPitchers().size() / 100;
+		probabilityToWin += getListBatters().size() / 100f;
+		probabilityToWin += getListPitchers().size() / 100f;
 
 		boolean hasWon = Math.random() < probabilityToWin;
 
