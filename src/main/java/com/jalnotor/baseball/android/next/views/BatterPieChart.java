@@ -117,7 +117,7 @@ public class BatterPieChart extends PlayerPieChart {
         // The best values among the team's batters
         bestOps = bestBatterOps.getSeasonOps();
         bestHits = (int) bestBatterHits.getSeasonHits();
-        // With no home-run leader, bestHr stays 0 and the ratio below divides by zero.
+        // With no home-run leader, bestHr stays 0 and the home-run ratio below is taken as 0.
         bestHr = bestBatterHr != null ? (int) bestBatterHr.getSeasonHomeruns() : 0;
         bestRuns = (int) bestBatterRuns.getSeasonRuns();
         bestRbi = (int) bestBatterRbi.getSeasonRbi();
@@ -138,7 +138,7 @@ public class BatterPieChart extends PlayerPieChart {
         // best of 1.000 gives 0.8, and the leader gets 1.0. The *100 and /100 cancel out.
         final double latestOps = batter.getSeasonOps() * 100 / bestOps / 100;
         final double latestHits = batter.getSeasonHits() * 100 / bestHits / 100;
-        final double latestHr = batter.getSeasonHomeruns() * 100 / bestHr / 100;
+        final double latestHr = bestHr > 0 ? batter.getSeasonHomeruns() * 100 / bestHr / 100 : 0;
         final double latestRuns = batter.getSeasonRuns() * 100 / bestRuns / 100;
         final double latestRbi = batter.getSeasonRbi() * 100 / bestRbi / 100;
         final double latestBattingAverage = batter.getSeasonAverage() * 100 / bestAvg / 100;
