@@ -47,6 +47,7 @@ public class DailyBonusView extends FrameLayout {
 
     private Timer timer;
     private int teamFans;
+    private boolean timerPaused;
 
     public DailyBonusView(@NonNull Context context) {
         super(context);
@@ -69,6 +70,24 @@ public class DailyBonusView extends FrameLayout {
     private void init() {
         View.inflate(getContext(), R.layout.view_daily_bonus, this);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerPaused) {
+            timerPaused = false;
+            updateTimerLabel();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            clearTimer();
+            timerPaused = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void displayBonusCard(int teamFans) {
@@ -150,11 +169,10 @@ public class DailyBonusView extends FrameLayout {
             }
         }
 
-        // Needs at least two eligible bonuses; with fewer, subList throws
-        // IndexOutOfBoundsException.
+        // Offers up to two eligible bonuses; with fewer, all of them are shown.
         Collections.shuffle(eligibleBonuses);
         List<DailyBonus> bonuses = new ArrayList<>();
-        bonuses.addAll(eligibleBonuses.subList(0, 2));
+        bonuses.addAll(eligibleBonuses.subList(0, Math.min(2, eligibleBonuses.size())));
 
         // Old cards are cleared so repeated calls don't stack them.
         bonusContainer.removeAllViews();
@@ -207,7 +225,9 @@ public class DailyBonusView extends FrameLayout {
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateTimerLabel();
+                        if (timer != null) {
+                            updateTimerLabel();
+                        }
                     }
                 });
             }
