@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.design.widget.FloatingActionButton;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 /**
@@ -33,7 +34,8 @@ public class FabulousFab extends FloatingActionButton {
         // VISIBLE, just moved 300 px down.
         isHidden = true;
 
-        animate().setDuration(ANIMATION_DURATION).translationY(300);
+        animate().setDuration(ANIMATION_DURATION).setStartDelay(0)
+                .setInterpolator(new AccelerateDecelerateInterpolator()).translationY(300);
     }
 
     @Override
@@ -46,7 +48,8 @@ public class FabulousFab extends FloatingActionButton {
 
         isHidden = false;
 
-        animate().setDuration(ANIMATION_DURATION).translationY(0);
+        animate().setDuration(ANIMATION_DURATION).setStartDelay(0)
+                .setInterpolator(new AccelerateDecelerateInterpolator()).translationY(0);
     }
 
     public void showWithScale() {
