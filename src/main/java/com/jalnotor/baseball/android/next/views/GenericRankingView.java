@@ -119,7 +119,8 @@ public class GenericRankingView extends FrameLayout implements IPlayerListener {
 
             Collections.sort(listAllBattersCopy, baseballBatterComparator);
 
-            listAllBattersCopy.subList(0, PLAYERS_COUNT);
+            listAllBattersCopy = listAllBattersCopy.subList(0,
+                    Math.min(PLAYERS_COUNT, listAllBattersCopy.size()));
 
             // The user's team batters, selectedPlayerId and the team color are handed to the
             // adapter unchanged, alongside the sorted list.
@@ -170,7 +171,8 @@ public class GenericRankingView extends FrameLayout implements IPlayerListener {
                             "Comparator of type " + baseballPitcherComparator.getClass().getName() + " violates its contract: ", e));
                 }
             }
-            listAllPitchersCopy.subList(0, PLAYERS_COUNT);
+            listAllPitchersCopy = listAllPitchersCopy.subList(0,
+                    Math.min(PLAYERS_COUNT, listAllPitchersCopy.size()));
 
             final RankingPitchersAdapter adapter =
                     new RankingPitchersAdapter(getContext(), this, listAllPitchersCopy,
