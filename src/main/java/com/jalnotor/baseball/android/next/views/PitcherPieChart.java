@@ -205,7 +205,10 @@ public class PitcherPieChart extends PlayerPieChart {
             labels.add(teamEraLabel);
         }
 
-        // Bold is only ever applied here, never reset.
+        // Bold is cleared on all five labels first, then applied where this pitcher holds the best.
+        for (TextView tv : new TextView[] { teamHitsLabel, teamIpLabel, teamSoLabel, teamWhipLabel, teamEraLabel }) {
+            tv.setTypeface(Typeface.create(tv.getTypeface(), Typeface.NORMAL));
+        }
         for (TextView tv : labels) {
             tv.setTypeface(null, Typeface.BOLD);
         }
