@@ -105,6 +105,7 @@ public class PlayerDetailsHeaderView extends FrameLayout {
         // A null label hides the title view instead of showing empty text.
         if (label != null) {
             playerTitle.setText(label);
+            playerTitle.setVisibility(VISIBLE);
         } else {
             playerTitle.setVisibility(GONE);
         }
