@@ -79,7 +79,7 @@ public final class BaseballGameConsts {
 
     public static final double LEVEL_BATTER_ELITE = .290d;
     public static final double LEVEL_BATTER_ELITE_OPS = .833d;
-    public static final double LEVEL_BATTER_REGULAR = 250d;
+    public static final double LEVEL_BATTER_REGULAR = .250d;
     public static final double LEVEL_BATTER_REGULAR_OPS = .766d;
 
     public static final int SCOUT_SUCCESS_RATE = 70;
