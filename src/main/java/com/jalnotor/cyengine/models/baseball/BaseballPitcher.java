@@ -542,7 +542,7 @@ public class BaseballPitcher extends BaseballPlayer {
      * Only pure starters score. A lower FIP gives a higher score.
      */
     public double getMvpScore() {
-        if (isStarter() && !isSetAsReliever()) {
+        if (isStarter() && !isSetAsReliever() && getSeasonInningsPlayed() > 0) {
             return 10 - getFip();
         } else {
             return 0d;
