@@ -128,9 +128,9 @@ public class RankingPitchersAdapter extends RecyclerView.Adapter<RankingPitchers
 
     @Override
     public int getItemCount() {
-        // The count is always 50 rows, so listPitchers must hold at least 50 entries, because
-        // getItem indexes it directly.
-        return 50;
+        // The count is at most 50 rows, capped by the size of listPitchers, because getItem
+        // indexes it directly.
+        return Math.min(50, listPitchers.size());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
