@@ -30,10 +30,10 @@ public class BaseballPitcher extends BaseballPlayer {
     public static final Comparator<BaseballPitcher> STARTERS_ERA_COMPARATOR = new Comparator<BaseballPitcher>() {
         @Override
         public int compare(BaseballPitcher o1, BaseballPitcher o2) {
-            // Starters not set as relievers come before non-starters
-            if (o1.isStarter() && !o1.isSetAsReliever() && !o2.isStarter()) {
+            // Starters not set as relievers come before every other pitcher
+            if (o1.isStarter() && !o1.isSetAsReliever() && !(o2.isStarter() && !o2.isSetAsReliever())) {
                 return -1;
-            } else if (o2.isStarter() && !o2.isSetAsReliever() && !o1.isStarter()) {
+            } else if (o2.isStarter() && !o2.isSetAsReliever() && !(o1.isStarter() && !o1.isSetAsReliever())) {
                 return 1;
             }
             return NumberExtension.compareTo(o1.getSeasonEra(), o2.getSeasonEra());
