@@ -313,6 +313,7 @@ public class NextGameFragment extends DrawerFragment {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
