@@ -38,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +73,13 @@ public class MultiplayerLeagueTest {
     RecyclerView standings = division.findViewById(R.id.recyclerView);
     UserDriver.waitFor(() -> find(standings, user.getTeamName()) != null);
     assertEquals(1 + 4, standings.getAdapter().getItemCount()); // the header, the user and three rivals
+    // each row's games behind the leader, the first row under the header
+    int[] leader = record(standings.getChildAt(1));
+    for (int i = 1; i < standings.getChildCount(); i++) {
+      int[] team = record(standings.getChildAt(i));
+      assertEquals(String.format(Locale.US, "%.1f", ((leader[0] - team[0]) + (team[1] - leader[1])) / 2.0),
+          ((TextView) standings.getChildAt(i).findViewById(R.id.teamGb)).getText().toString());
+    }
     UserDriver.drainStartedActivities();
     UserDriver.click(find(standings, user.getTeamName()));
     Intent team = UserDriver.nextStartedActivity();
@@ -179,6 +188,12 @@ public class MultiplayerLeagueTest {
   /** The signed-in user as the screen's Realm holds it. */
   private static RealmRuthUser signedIn(AbstractMpActivity screen) {
     return RealmGuardian.getUserById(screen.getRealm(), DataContainer.INSTANCE.getCurrentUserSession().getId());
+  }
+
+  /** A standings row's wins and losses. */
+  private static int[] record(View row) {
+    return new int[] {Integer.parseInt(((TextView) row.findViewById(R.id.teamWins)).getText().toString()),
+        Integer.parseInt(((TextView) row.findViewById(R.id.teamLoses)).getText().toString())};
   }
 
   /** The shown row (or view) holding a text view with this text. */

@@ -26,6 +26,8 @@ import com.jalnotor.baseball.android.next.models.DataContainer;
 import com.jalnotor.baseball.android.next.models.GameScore;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.SportsTeamStats;
+import com.jalnotor.cyengine.models.baseball.BaseballBatter;
+import com.jalnotor.cyengine.models.baseball.BaseballPitcher;
 
 import io.paperdb.Paper;
 
@@ -158,6 +160,23 @@ public class SeasonScreensTest {
     assertEquals(season.getCurrentGameDay().getListGameScores().size(), today.getAdapter().getItemCount());
     String firstGame = text(today.getChildAt(0), R.id.firstTeamName) + text(today.getChildAt(0), R.id.secondTeamName);
     assertTrue(firstGame, firstGame.contains(season.getTeamById(next.homeTeamId).getName()));
+  }
+
+  @Test
+  public void coachingAdviceNamesTheWeakestArea() throws Exception {
+    ActivityController<MainActivity> main = UserDriver.newGame();
+    // A lineup hitting .300 with power, a perfect bullpen, and starters giving up 5 runs a game
+    BaseballTeam team = DataContainer.INSTANCE.getSeason().getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
+    for (BaseballBatter batter : team.getListBatters()) {
+      batter.setSeasonAtBat(10);
+      for (int i = 0; i < 3; i++) { batter.increaseHits(); batter.increaseHomeruns(); }
+    }
+    for (BaseballPitcher pitcher : team.getListPitchers()) {
+      for (int i = 0; i < 9; i++) pitcher.increaseInningsPlayed();
+      if (pitcher.isStarter() && !pitcher.isSetAsReliever()) for (int i = 0; i < 5; i++) pitcher.increaseRuns();
+    }
+    click(main.get().findViewById(R.id.menu_coaching));
+    assertEquals(main.get().getString(R.string.advice_era), text(main.get().findViewById(R.id.adviceContent), 0));
   }
 
   @Test

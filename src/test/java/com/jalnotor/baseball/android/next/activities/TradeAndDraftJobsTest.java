@@ -122,9 +122,16 @@ public class TradeAndDraftJobsTest {
     UserDriver.click(main.get().findViewById(R.id.playButton));
     Intent intent = UserDriver.nextStartedActivity();
     assertEquals(DraftActivity.class.getName(), intent.getComponent().getClassName());
-    DraftActivity draft = Robolectric.buildActivity(DraftActivity.class, intent).setup().get();
+    // A tap while the pool still loads (before the first idle) is ignored: the hint stays for the
+    // tap that starts round one
+    ActivityController<DraftActivity> opening = Robolectric.buildActivity(DraftActivity.class, intent).create().start().resume();
+    DraftActivity draft = opening.get();
     RecyclerView list = draft.findViewById(R.id.recyclerView);
+    assertNull(list.getAdapter());
+    UserDriver.click(draft.findViewById(R.id.draftHint));
+    opening.visible();
     UserDriver.waitFor(() -> list.getAdapter() != null);
+    assertEquals(View.VISIBLE, draft.findViewById(R.id.draftHint).getVisibility());
     UserDriver.click(draft.findViewById(R.id.draftHint));
 
     View loading = draft.findViewById(R.id.loadingScreen);

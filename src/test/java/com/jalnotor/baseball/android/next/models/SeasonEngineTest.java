@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalnotor.baseball.android.next.UserDriver;
 import com.jalnotor.baseball.android.next.game.SportsGenerator;
 import com.jalnotor.cyengine.models.SportsTeamStats;
+import com.jalnotor.cyengine.models.baseball.BaseballBatter;
 import com.jalnotor.cyengine.models.baseball.GameHit;
 
 import org.junit.Before;
@@ -14,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +37,8 @@ public class SeasonEngineTest {
     private BaseballSeason season;
 
     @Before
-    public void createLeague() {
+    public void createLeague() throws Exception {
+        UserDriver.freshInstall();
         context = RuntimeEnvironment.getApplication();
         userTeam = UserDriver.createdTeam();
         season = (BaseballSeason) SportsGenerator.createNewSeason(context, DataContainer.INSTANCE, userTeam, null);
@@ -79,6 +83,35 @@ public class SeasonEngineTest {
         assertTrue(gameScore.finalHomeTeamScore != gameScore.finalVisitorTeamScore);
         assertEquals(gameScore.finalHomeTeamScore, countRuns(gameScore.getHomeHitResults()));
         assertEquals(gameScore.finalVisitorTeamScore, countRuns(gameScore.getVisitorHitResults()));
+    }
+
+    @Test
+    public void singleWithRunnersOnFirstAndSecondKeepsBothRunners() {
+        // After the single each runner is on a base, or logged (scored, out or stealing)
+        // The batter's RBI per hit, which sets how far runners go, varies from try to try
+        Random random = new Random();
+        int singles = 0;
+        for (int tries = 0; tries < 6000 && singles < 200; tries++) {
+            BaseballGame game = new BaseballGame(season.getListTeams().get(0), season.getListTeams().get(1));
+            List<BaseballBatter> batters = game.getCurrentTeamAtBat().getListBatters();
+            double rbiPerHit = random.nextDouble() * 0.6;
+            for (BaseballBatter batter : batters) batter.setInitialRbi(rbiPerHit * batter.getHits());
+            String first = batters.get(7).getId(), second = batters.get(8).getId();
+            game.playerIdOnFirstBase = first;
+            game.playerIdOnSecondBase = second;
+            if (game.playNextPitch(null, null, null) != GameHit.SINGLE) continue;
+            singles++;
+            List<String> accounted = new ArrayList<>(Arrays.asList(game.playerIdOnFirstBase, game.playerIdOnSecondBase, game.playerIdOnThirdBase));
+            for (List<GameHit> inning : game.getVisitorHitResults().values()) {
+                for (GameHit hit : inning) accounted.add(hit.hitterId);
+            }
+            for (List<GameHit> inning : game.getHomeHitResults().values()) {
+                for (GameHit hit : inning) accounted.add(hit.hitterId);
+            }
+            assertTrue(accounted.contains(first));
+            assertTrue(accounted.contains(second));
+        }
+        assertEquals(200, singles);
     }
 
     @Test
