@@ -134,9 +134,9 @@ public class GameFactsView extends FrameLayout {
 
         int atBats = 0;
         int hits = 0;
-        int rbi = 0;
+        int runs = 0;
         int homeruns = 0;
-        int strikeouts = 0;
+        int walks = 0;
 
         // Inning order doesn't affect the batter totals, so keys are not sorted here.
         for (Integer inning : winningResult.keySet()) {
@@ -145,8 +145,8 @@ public class GameFactsView extends FrameLayout {
             for (GameHit hit : hitResult) {
                 // hitterId must be non-null on every hit.
                 if (hit.hitterId.equals(notableBatterId)) {
-                    // Example: results 2, 5, 1, 6, 0 give 3 at-bats, 2 hits, 1 homerun, 1
-                    // strikeout and 1 rbi. Steals, and the out of a runner caught stealing, are
+                    // Example: results 2, 5, 1, 6, 0 give 3 at-bats, 2 hits, 1 homerun, 1 walk
+                    // and 1 run. Steals, and the out of a runner caught stealing, are
                     // neither.
                     if (hit.result != 1 && hit.result != 6 && hit.result != GameHit.STEAL
                             && !GameHit.isCaughtStealing(hitResult, hit)) {
@@ -162,18 +162,18 @@ public class GameFactsView extends FrameLayout {
                     }
 
                     if (hit.result == 1) {
-                        strikeouts++;
+                        walks++;
                     }
 
                     if (hit.result == 6) {
-                        rbi++;
+                        runs++;
                     }
                 }
             }
         }
 
         if (notableBatter != null) {
-            displayNotableBatter(baseballTeam, notableBatter, atBats, hits, rbi, homeruns, strikeouts);
+            displayNotableBatter(baseballTeam, notableBatter, atBats, hits, runs, homeruns, walks);
         }
     }
 
@@ -181,23 +181,23 @@ public class GameFactsView extends FrameLayout {
                                       final BaseballBatter notableBatter,
                                       final int atBats,
                                       final int hits,
-                                      final int rbi,
+                                      final int runs,
                                       final int homeruns,
-                                      final int strikeouts) {
+                                      final int walks) {
         notableBatterName.setText(notableBatter.getName() + " - " + baseballTeam.getCity());
         String notableStats = getContext().getString(
                 R.string.notable_batter_stats,
-                atBats, hits, rbi, homeruns, strikeouts);
+                atBats, hits, runs, homeruns, walks);
         notableBatterStats.setText(notableStats);
     }
 
     protected void findNotablePitcher(BaseballTeam baseballTeam, Map<Integer, ArrayList<GameHit>> losingResult) {
         BaseballPitcher notablePitcher = null;
         int hitsAllowed = 0;
+        int runsAllowed = 0;
         int walks = 0;
-        int strikeouts = 0;
         int innings = 0;
-        int hitBatters = 0;
+        int strikeouts = 0;
         boolean pitcherChanged = false;
 
         // Innings are sorted because counting stops at the first pitcher change, and map iteration
@@ -227,16 +227,16 @@ public class GameFactsView extends FrameLayout {
 
                 } else {
                     if (hit.result == 6) {
-                        walks++;
+                        runsAllowed++;
                     } else if (hit.result == 1) {
-                        strikeouts++;
+                        walks++;
                     } else if (hit.result == 2
                             || hit.result == 3
                             || hit.result == 4
                             || hit.result == 5) {
                         hitsAllowed++;
                     } else if (hit.result == 8) {
-                        hitBatters++;
+                        strikeouts++;
                     }
                 }
             }
@@ -252,7 +252,7 @@ public class GameFactsView extends FrameLayout {
 
         // With no result-7 entry, nothing is displayed.
         if (notablePitcher != null) {
-            displayNotablePitcher(baseballTeam, notablePitcher, innings, hitsAllowed, walks, strikeouts, hitBatters);
+            displayNotablePitcher(baseballTeam, notablePitcher, innings, hitsAllowed, runsAllowed, walks, strikeouts);
         }
     }
 
@@ -261,13 +261,13 @@ public class GameFactsView extends FrameLayout {
                                          final BaseballPitcher notablePitcher,
                                          final int innings,
                                          final int hitsAllowed,
+                                         final int runsAllowed,
                                          final int walks,
-                                         final int strikeouts,
-                                         final int hitByPitchers) {
+                                         final int strikeouts) {
         notablePitcherName.setText(notablePitcher.getName() + " - " + baseballTeam.getCity());
         String notableStats = getContext().getString(
                 R.string.notable_pitcher_stats,
-                innings, hitsAllowed, walks, strikeouts, hitByPitchers);
+                innings, hitsAllowed, runsAllowed, walks, strikeouts);
         notablePitcherStats.setText(notableStats);
     }
 
