@@ -126,7 +126,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
         int atBat = 0;
         int hits = 0;
         int hrs = 0;
-        int ops = 0;
+        int strikeouts = 0;
         int scores = 0;
         int rbis = 0;
 
@@ -150,7 +150,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
 
             // The result-8 tally is the value shown in the playerAverage view.
             if (hit.result == 8)
-                ops += 1;
+                strikeouts += 1;
 
             if(hit.result == 6)
                 scores += 1;
@@ -164,7 +164,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
         holder.playerAtBat.setText(String.format(Locale.US, "%d", atBat));
         holder.playerHits.setText(String.format(Locale.US, "%d", hits));
         holder.playerHr.setText(String.format(Locale.US, "%d", hrs));
-        holder.playerAverage.setText(String.format(Locale.US, "%d", ops));
+        holder.playerAverage.setText(String.format(Locale.US, "%d", strikeouts));
         holder.playerRuns.setText(String.format(Locale.US, "%d", scores));
         holder.playerRbi.setText(String.format(Locale.US, "%d", rbis));
     }

@@ -43,10 +43,10 @@ public class PitcherBoxScoreAdapter extends RecyclerView.Adapter<PitcherBoxScore
 
         // Each value must be a non-empty list whose first hit's hitterId stands for the whole
         // list. An empty list throws on get(0).
-        Map<Integer, ArrayList<GameHit>> listByBases = gameScore.getOtherTeamHitResults(team.getId());
+        Map<Integer, ArrayList<GameHit>> hitsByInning = gameScore.getOtherTeamHitResults(team.getId());
 
-        for (Integer key : listByBases.keySet()) {
-            List<GameHit> playerHits = listByBases.get(key);
+        for (Integer key : hitsByInning.keySet()) {
+            List<GameHit> playerHits = hitsByInning.get(key);
             String playerId = playerHits.get(0).hitterId;
             BaseballPitcher player = team.getPitcherById(playerId);
             // The same id can appear under several keys, and contains keeps each pitcher listed
@@ -97,12 +97,12 @@ public class PitcherBoxScoreAdapter extends RecyclerView.Adapter<PitcherBoxScore
 
         // Unboxing needs a map entry for player.getId(). That holds when getId() returns the id
         // the pitcher was looked up with.
-        int playerAtBat = mapPlayerIdAndInnings.get(player.getId());
+        int innings = mapPlayerIdAndInnings.get(player.getId());
 
         int playerHr = 0;
         int playerRuns = 0;
-        int playerRbi = 0;
         int walks = 0;
+        int strikeouts = 0;
         int hits = 0;
 
         // Results 2 to 5 count as hits, and 5 also counts toward playerHr, so a single 5 raises
@@ -115,23 +115,23 @@ public class PitcherBoxScoreAdapter extends RecyclerView.Adapter<PitcherBoxScore
                 playerHr++;
             }
             if (result == 8) {
-                walks++;
+                strikeouts++;
             }
             if (result == 6) {
                 playerRuns++;
             }
             if (result == 1) {
-                playerRbi++;
+                walks++;
             }
         }
 
         holder.playerName.setText(player.getName());
-        holder.playerAtBat.setText(String.format(Locale.US, "%d", playerAtBat));
+        holder.playerAtBat.setText(String.format(Locale.US, "%d", innings));
         holder.playerHits.setText(String.format(Locale.US, "%d", hits));
         holder.playerHr.setText(String.format(Locale.US, "%d", playerHr));
-        holder.playerAverage.setText(String.format(Locale.US, "%d", walks));
+        holder.playerAverage.setText(String.format(Locale.US, "%d", strikeouts));
         holder.playerRuns.setText(String.format(Locale.US, "%d", playerRuns));
-        holder.playerRbi.setText(String.format(Locale.US, "%d", playerRbi));
+        holder.playerRbi.setText(String.format(Locale.US, "%d", walks));
     }
 
     @Override

@@ -74,9 +74,9 @@ public abstract class BaseballGameHelper {
 
         // Extra-base rates per adjusted appearance. They only decide the base type once a hit has
         // already been rolled.
-        double batPaHR = (double) batter.getHomeruns() / ppaBat;
-        double batPaT = (double) batter.getTripleHits() / ppaBat;
-        double batPaD = (double) batter.getDoubleHits() / ppaBat;
+        double batPaHR = batter.getHomeruns() / ppaBat;
+        double batPaT = batter.getTripleHits() / ppaBat;
+        double batPaD = batter.getDoubleHits() / ppaBat;
 
         // Calculating Batters Faced
         double bf = pitcher.getInningsPlayed() * 3 + pitcher.getHits() + pitcher.getWalks();
@@ -94,7 +94,7 @@ public abstract class BaseballGameHelper {
 
         // Hits allowed per adjusted batter faced. This plays the pitcher's side of the log5 below.
         // A pitcher with no batters faced yet counts as allowing exactly AVG_AVG.
-        double pitcherBatterFaced = bf == 0 ? AVG_AVG : (double) (pitcher.getHits() / pBF);
+        double pitcherBatterFaced = bf == 0 ? AVG_AVG : pitcher.getHits() / pBF;
 
         double avg = batter.getAverage();
         // Ceiling tied to the batter's own average: a .280 hitter is capped at .322 whatever the
@@ -172,9 +172,9 @@ public abstract class BaseballGameHelper {
         if (rnd.nextDouble() < probHit) {
             // Pitcher triple and double rates are fixed shares (0.24 and 0.174) of his hits per
             // batter faced. Only home runs come from his own record.
-            double pitcherHR = (double) pitcher.getHomeruns() / pBF,
-                    pitcherT = (double) pitcher.getHits() * 0.24 / pBF,
-                    pitcherD = (double) pitcher.getHits() * 0.174 / pBF;
+            double pitcherHR = pitcher.getHomeruns() / pBF,
+                    pitcherT = pitcher.getHits() * 0.24 / pBF,
+                    pitcherD = pitcher.getHits() * 0.174 / pBF;
 
             // Running sums against one draw x. Below hrProb gives a home run (5), below tripleProb
             // a triple (4), below doubleProb a double (3), otherwise a single (2). Because the
@@ -203,7 +203,7 @@ public abstract class BaseballGameHelper {
         // The walk roll is reached only after the hit roll failed, so the overall walk rate is (1
         // - probHit) times this probability. The pitcher rate counts three batters per inning
         // played.
-        double pBbaPercent = (double) batter.getWalks() / (batter.getAtBat() + batter.getWalks());
+        double pBbaPercent = batter.getWalks() / (batter.getAtBat() + batter.getWalks());
 
         // getBasicProbability is not symmetric, so the larger rate goes first. Rates 0.10 and 0.08
         // give 0.10 / (1 - 0.08 + 0.10) ≈ 0.098.
@@ -220,7 +220,7 @@ public abstract class BaseballGameHelper {
         fipPpa = pitcher.getInningsPlayed() > 0 ? pitcher.getStrikeouts() / (pitcher.getInningsPlayed() * 3.0) : 0;
         // Same scheme for strikeouts, reached only when both the hit and walk rolls failed. The bb
         // variables are reused.
-        pBbaPercent = (double) batter.getStrikeouts() / (batter.getAtBat() + batter.getWalks());
+        pBbaPercent = batter.getStrikeouts() / (batter.getAtBat() + batter.getWalks());
 
         bbTestHigh = Math.max(pBbaPercent, fipPpa);
         bbTestLow = Math.min(pBbaPercent, fipPpa);
@@ -314,13 +314,13 @@ public abstract class BaseballGameHelper {
     }
 
     /**
-     * Format arguments in order: at-bats, hits, count of result 6, home runs, walks. Results 1, 6
+     * Format arguments in order: at-bats, hits, runs, home runs, walks. Results 1, 6
      * and steals (with a caught runner's out) are not at-bats; 0, 1, 6, 8 and steals are not hits.
      */
     public static String getGameStatsForBatter(String format, BaseballBatter batter, Map<Integer, ArrayList<GameHit>> mapAllDataInning) {
         int atBat = 0;
         int hits = 0;
-        int tripleHits = 0;
+        int runs = 0;
         int homeRuns = 0;
         int walks = 0;
 
@@ -345,13 +345,13 @@ public abstract class BaseballGameHelper {
                         walks++;
 
                     if (gameHit.result == 6)
-                        tripleHits++;
+                        runs++;
                 }
             }
         }
 
         // Locale.US keeps the number formatting independent of the device language.
-        return String.format(Locale.US, format, atBat, hits, tripleHits, homeRuns, walks);
+        return String.format(Locale.US, format, atBat, hits, runs, homeRuns, walks);
     }
 
     /**
@@ -362,7 +362,7 @@ public abstract class BaseballGameHelper {
     public static String getGameStatsForPitcher(String format, BaseballPitcher pitcher, Map<Integer, ArrayList<GameHit>> mapAllDataInning, boolean gameEnded) {
         int fullInnings = 0;
         int hitsAllowed = 0;
-        int allowedHR = 0;
+        int runsAllowed = 0;
         int walks = 0;
         int strikeouts = 0;
 
@@ -373,7 +373,7 @@ public abstract class BaseballGameHelper {
             for (GameHit gameHit : currentHitDatas) {
                 if (gameHit.result != 7) {
                     if (gameHit.result == 6)
-                        allowedHR++;
+                        runsAllowed++;
                     if (gameHit.result == 1)
                         walks++;
 
@@ -397,7 +397,7 @@ public abstract class BaseballGameHelper {
         if (!gameEnded && fullInnings > 0) // The last inning is a special case, where there's only one change of pitcher
             fullInnings--;
 
-        return String.format(Locale.US, format, fullInnings, hitsAllowed, allowedHR, walks, strikeouts);
+        return String.format(Locale.US, format, fullInnings, hitsAllowed, runsAllowed, walks, strikeouts);
     }
 
     /**
