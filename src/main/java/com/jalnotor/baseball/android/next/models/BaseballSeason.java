@@ -139,17 +139,17 @@ public class BaseballSeason extends Season {
     /**
      * Copy the rosters of both teams of a played game back into the season and update their stats
      */
-    public void updateTeamsFromGame(BaseballGame basketballGame, String playerTeamId, int bonus) {
-        if (basketballGame == null) {
+    public void updateTeamsFromGame(BaseballGame game, String playerTeamId, int coachingStyle) {
+        if (game == null) {
             return;
         }
         for (int i = 0; i < getListTeamIds().size(); i++) {
             String currentTeamId = getListTeamIds().get(i);
             BaseballTeam team = null;
-            if (currentTeamId.equals(basketballGame.getHomeTeam().getId())) {
-                team = basketballGame.getHomeTeam();
-            } else if (currentTeamId.equals(basketballGame.getVisitorTeam().getId())) {
-                team = basketballGame.getVisitorTeam();
+            if (currentTeamId.equals(game.getHomeTeam().getId())) {
+                team = game.getHomeTeam();
+            } else if (currentTeamId.equals(game.getVisitorTeam().getId())) {
+                team = game.getVisitorTeam();
             }
             if (team != null) {
                 BaseballTeam teamInSeason = getTeamById(currentTeamId);
@@ -175,10 +175,10 @@ public class BaseballSeason extends Season {
                 teamInSeason.setListBatters(new ArrayList<>(team.getListBatters()));
                 teamInSeason.setListPitchers(new ArrayList<>(team.getListPitchers()));
 
-                boolean isTeamWinner = basketballGame.getWinnerTeam().getId().equals(currentTeamId);
+                boolean isTeamWinner = game.getWinnerTeam().getId().equals(currentTeamId);
                 if (playerTeamId.equals(currentTeamId)) {
-                    // Only with a zero bonus does every player of the user's team gain 5 morale.
-                    if (bonus == 0) {
+                    // Only with coaching style 0 does every player of the user's team gain 5 morale.
+                    if (coachingStyle == 0) {
                         for (BaseballBatter batter : teamInSeason.getListBatters()) {
                             batter.addOrRemoveMorale(5);
                         }
@@ -193,7 +193,7 @@ public class BaseballSeason extends Season {
                     }
                 }
                 if (teamStats != null) {
-                    updateTeamStatsAfterGame(basketballGame, team, teamStats, isTeamWinner);
+                    updateTeamStatsAfterGame(game, team, teamStats, isTeamWinner);
                 }
 
                 // A lead batter hitting over 0.3, or a lead pitcher with an ERA under 1.5, each
@@ -506,7 +506,7 @@ public class BaseballSeason extends Season {
         SeasonStatsEngine engine = SeasonStatsEngine.calculateEverything(this);
 
         // Get the best players for the season
-        Tuple<BaseballTeam, BaseballPitcher> yearDt = engine.getMvpPitcher(this);
+        Tuple<BaseballTeam, BaseballPitcher> mvpPitcher = engine.getMvpPitcher(this);
         Tuple<BaseballTeam, BaseballPitcher> bestCloserYear = engine.getCloserYear(this);
         Tuple<BaseballTeam, BaseballBatter> mvpBatter = engine.getBatterMvp(this);
 
@@ -521,13 +521,13 @@ public class BaseballSeason extends Season {
         }
 
         // Add titles in season profile
-        yearDt.second.addTitle(5);
+        mvpPitcher.second.addTitle(5);
         bestCloserYear.second.addTitle(10);
         mvpBatter.second.addTitle(5);
 
         // Send messages to the user
         BaseballPersonaEngine personaEngine = (BaseballPersonaEngine) DataContainer.INSTANCE.getPersonaEngine(context);
-        personaEngine.addMvpMessage(context, mvpBatter, yearDt, bestCloserYear);
+        personaEngine.addMvpMessage(context, mvpBatter, mvpPitcher, bestCloserYear);
     }
 
     /**
