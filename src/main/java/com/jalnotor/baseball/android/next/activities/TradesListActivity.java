@@ -32,9 +32,9 @@ public class TradesListActivity extends SportsActivity implements ITradeOfferLis
 
   private TradeOffersAdapter adapter;
 
-  @Override public void onCreate(Bundle _SavedInstanceState)
+  @Override public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(_SavedInstanceState);
+    super.onCreate(savedInstanceState);
 
     initActionBar(getString(R.string.trade_offers));
 
@@ -92,16 +92,16 @@ public class TradesListActivity extends SportsActivity implements ITradeOfferLis
    * ITradeOfferListener
    ********************/
   @Override
-  public void onTradeClick(TradeOffer _Trade)
+  public void onTradeClick(TradeOffer offer)
   {
     // The offer travels as four separate extras, and these keys are all that links it to
     // TradeActivity.
     Intent intent = new Intent(this, TradeActivity.class);
 
-    intent.putExtra("INTENT_TEAM_ID", _Trade.getOfferTeamId());
-    intent.putExtra("INTENT_REQUESTED_PLAYER_ID", _Trade.getRequestedPlayerId());
-    intent.putExtra("INTENT_PLAYER_ID", _Trade.getOfferPlayedId());
-    intent.putExtra("INTENT_EXTRA_MONEY", _Trade.getOfferedMoney());
+    intent.putExtra("INTENT_TEAM_ID", offer.getOfferTeamId());
+    intent.putExtra("INTENT_REQUESTED_PLAYER_ID", offer.getRequestedPlayerId());
+    intent.putExtra("INTENT_PLAYER_ID", offer.getOfferPlayedId());
+    intent.putExtra("INTENT_EXTRA_MONEY", offer.getOfferedMoney());
 
     startActivity(intent);
   }
@@ -114,20 +114,20 @@ public class TradesListActivity extends SportsActivity implements ITradeOfferLis
    * </ul>
    */
   @Override
-  public void onTradeRefuseClick(TradeOffer _Trade)
+  public void onTradeRefuseClick(TradeOffer offer)
   {
     // The offering team must exist in the season, because its name is read here without a null
     // check.
     String toastMessage =
-        getString(R.string.trade_refuse_message, DataContainer.INSTANCE.getSeason().getTeamById(_Trade
+        getString(R.string.trade_refuse_message, DataContainer.INSTANCE.getSeason().getTeamById(offer
             .getOfferTeamId()).getTeamCompleteName(this));
     UIHelper.toast(this, toastMessage);
 
     // Remove trade
-    int index = adapter.getListTradeOffers().indexOf(_Trade);
+    int index = adapter.getListTradeOffers().indexOf(offer);
     // The position was read before the removal, so notifyItemRemoved below targets the row that
     // held the refused offer.
-    DataContainer.INSTANCE.removeTradeOffer(adapter.getListTradeOffers(), _Trade);
+    DataContainer.INSTANCE.removeTradeOffer(adapter.getListTradeOffers(), offer);
 
     // Get new offers
     List<TradeOffer> listTradeOffers = DataContainer.INSTANCE.getListTradeOffers();
