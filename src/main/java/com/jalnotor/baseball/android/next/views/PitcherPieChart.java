@@ -257,11 +257,11 @@ public class PitcherPieChart extends PlayerPieChart {
                 SeasonStatsEngine stats = SeasonStatsEngine.calculateEverything(season);
                 // Each getter returns a pair whose second element is cast to BaseballPitcher. Any
                 // other type there throws ClassCastException inside the task.
-                bestPlayerPitcherHits = (BaseballPitcher) stats.getBestPitcherHits().second;
-                bestPitcherIp = (BaseballPitcher) stats.getBestPitcherIp().second;
-                bestPitcherSo = (BaseballPitcher) stats.getBestPitcherSo().second;
-                bestPitcherWhip = (BaseballPitcher) stats.getBestPitcherWhip().second;
-                bestPitcherEra = (BaseballPitcher) stats.getBestPitcherEra().second;
+                bestPlayerPitcherHits = stats.getBestPitcherHits().second;
+                bestPitcherIp = stats.getBestPitcherIp().second;
+                bestPitcherSo = stats.getBestPitcherSo().second;
+                bestPitcherWhip = stats.getBestPitcherWhip().second;
+                bestPitcherEra = stats.getBestPitcherEra().second;
 
                 return null;
             }
