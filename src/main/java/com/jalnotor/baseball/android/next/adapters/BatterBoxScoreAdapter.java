@@ -52,7 +52,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
             int i = 0;
             for(final GameHit gameHit : inningHitsList) {
                 // result 7 is not counted for any batter, nor the out of a runner caught stealing
-                if(gameHit.result != 7 && !GameHit.isCaughtStealing(inningHitsList, gameHit)) {
+                if(gameHit.result != GameHit.PITCHING && !GameHit.isCaughtStealing(inningHitsList, gameHit)) {
                     // A hitter not found on the team is not listed, but a run by that hitter
                     // (result 6) still credits an RBI.
                     final BaseballBatter batterById = team.getBatterById(gameHit.hitterId);
@@ -63,7 +63,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
                         addHitFromHitter(gameHit, batterById);
                     }
                     // result 6 is a run scored, credited as RBI to a previous hitter
-                    if(gameHit.result == 6)
+                    if(gameHit.result == GameHit.RUN)
                         addRbi(team, inningHitsList, i);
                 }
                 i++;
@@ -82,7 +82,7 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
      */
     private void addRbi(final BaseballTeam team, final ArrayList<GameHit> inningHitList, final int currentPosition) {
         final GameHit previousHit = inningHitList.get(currentPosition - 1);
-        if(previousHit.result == 6)
+        if(previousHit.result == GameHit.RUN)
             addRbi(team, inningHitList, currentPosition - 1);
         else {
             final BaseballBatter batter = team.getBatterById(previousHit.hitterId);
@@ -135,24 +135,24 @@ public class BatterBoxScoreAdapter extends RecyclerView.Adapter<BatterBoxScoreAd
         final List<GameHit> playersHits = mapPlayerIdAndHits.get(batter.getId());
         for(final GameHit hit : playersHits) {
             // Results 2 to 5 count as hits, and 5 also counts as a home run.
-            if(hit.result == 2 || hit.result == 3 || hit.result == 4 || hit.result == 5)
+            if(hit.result == GameHit.SINGLE || hit.result == GameHit.DOUBLE || hit.result == GameHit.TRIPLE || hit.result == GameHit.HOMERUN)
                 hits += 1;
 
             // Walks, runs, steals and RBIs add no at-bat, so the entries added for runs and RBIs
             // never inflate this count.
-            if(hit.result != 1 &&
-                    hit.result != 6 &&
+            if(hit.result != GameHit.WALK &&
+                    hit.result != GameHit.RUN &&
                     hit.result != GameHit.STEAL && hit.result != GameHit.RBI)
                 atBat += 1;
 
-            if(hit.result == 5)
+            if(hit.result == GameHit.HOMERUN)
                 hrs += 1;
 
             // The result-8 tally is the value shown in the playerAverage view.
-            if (hit.result == 8)
+            if (hit.result == GameHit.STRIKEOUT)
                 strikeouts += 1;
 
-            if(hit.result == 6)
+            if(hit.result == GameHit.RUN)
                 scores += 1;
 
             if(hit.result == GameHit.RBI)

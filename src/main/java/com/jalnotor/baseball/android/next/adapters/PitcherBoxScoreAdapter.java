@@ -108,19 +108,19 @@ public class PitcherBoxScoreAdapter extends RecyclerView.Adapter<PitcherBoxScore
         // Results 2 to 5 count as hits, and 5 also counts toward playerHr, so a single 5 raises
         // both. Results 8, 6 and 1 feed their own counters, and other values are ignored.
         for (Integer result : mapPlayerIdAndHits.get(player.getId())) {
-            if (result == 2 || result == 3 || result == 4 || result == 5) {
+            if (result == GameHit.SINGLE || result == GameHit.DOUBLE || result == GameHit.TRIPLE || result == GameHit.HOMERUN) {
                 hits++;
             }
-            if (result == 5) {
+            if (result == GameHit.HOMERUN) {
                 playerHr++;
             }
-            if (result == 8) {
+            if (result == GameHit.STRIKEOUT) {
                 strikeouts++;
             }
-            if (result == 6) {
+            if (result == GameHit.RUN) {
                 playerRuns++;
             }
-            if (result == 1) {
+            if (result == GameHit.WALK) {
                 walks++;
             }
         }

@@ -148,24 +148,24 @@ public class GameFactsView extends FrameLayout {
                     // Example: results 2, 5, 1, 6, 0 give 3 at-bats, 2 hits, 1 homerun, 1 walk
                     // and 1 run. Steals, and the out of a runner caught stealing, are
                     // neither.
-                    if (hit.result != 1 && hit.result != 6 && hit.result != GameHit.STEAL
+                    if (hit.result != GameHit.WALK && hit.result != GameHit.RUN && hit.result != GameHit.STEAL
                             && !GameHit.isCaughtStealing(hitResult, hit)) {
                         atBats++;
                     }
 
-                    if (hit.result != 1 && hit.result != 8 && hit.result != 6 && hit.result != 0
+                    if (hit.result != GameHit.WALK && hit.result != GameHit.STRIKEOUT && hit.result != GameHit.RUN && hit.result != GameHit.OUT
                             && hit.result != GameHit.STEAL) {
                         hits++;
-                        if (hit.result == 5) {
+                        if (hit.result == GameHit.HOMERUN) {
                             homeruns++;
                         }
                     }
 
-                    if (hit.result == 1) {
+                    if (hit.result == GameHit.WALK) {
                         walks++;
                     }
 
-                    if (hit.result == 6) {
+                    if (hit.result == GameHit.RUN) {
                         runs++;
                     }
                 }
@@ -211,7 +211,7 @@ public class GameFactsView extends FrameLayout {
 
             for (GameHit hit : hitResult) {
                 // Result 7 carries the pitcher's id in hitterId
-                if (hit.result == 7) {
+                if (hit.result == GameHit.PITCHING) {
                     // The first result-7 entry fixes the pitcher. Events seen before it are still
                     // counted.
                     if (notablePitcher == null) {
@@ -226,16 +226,16 @@ public class GameFactsView extends FrameLayout {
                     }
 
                 } else {
-                    if (hit.result == 6) {
+                    if (hit.result == GameHit.RUN) {
                         runsAllowed++;
-                    } else if (hit.result == 1) {
+                    } else if (hit.result == GameHit.WALK) {
                         walks++;
-                    } else if (hit.result == 2
-                            || hit.result == 3
-                            || hit.result == 4
-                            || hit.result == 5) {
+                    } else if (hit.result == GameHit.SINGLE
+                            || hit.result == GameHit.DOUBLE
+                            || hit.result == GameHit.TRIPLE
+                            || hit.result == GameHit.HOMERUN) {
                         hitsAllowed++;
-                    } else if (hit.result == 8) {
+                    } else if (hit.result == GameHit.STRIKEOUT) {
                         strikeouts++;
                     }
                 }
