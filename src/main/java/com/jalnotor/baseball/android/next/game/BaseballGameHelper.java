@@ -274,18 +274,18 @@ public abstract class BaseballGameHelper {
         for (int inning : mapAllDataInning.keySet()) {
             List<GameHit> currentHitDatas = mapAllDataInning.get(inning);
             for (GameHit gameHit : currentHitDatas) {
-                if (gameHit.result == 2
-                        || gameHit.result == 3
-                        || gameHit.result == 4
-                        || gameHit.result == 5
-                        || gameHit.result == 6) {
+                if (gameHit.result == GameHit.SINGLE
+                        || gameHit.result == GameHit.DOUBLE
+                        || gameHit.result == GameHit.TRIPLE
+                        || gameHit.result == GameHit.HOMERUN
+                        || gameHit.result == GameHit.RUN) {
                     // Calculating value of the hit
                     int value = 0;
 
                     if (arrayMapBatterHits.containsKey(gameHit.hitterId))
                         value = arrayMapBatterHits.get(gameHit.hitterId);
 
-                    if (gameHit.result != 6)
+                    if (gameHit.result != GameHit.RUN)
                         value += gameHit.result - 1;
                     else // Adding 1 point
                         value += 1;
@@ -329,22 +329,22 @@ public abstract class BaseballGameHelper {
             for (GameHit gameHit : currentHitDatas) {
                 if (gameHit.hitterId.equals(batter.getId())) // For more reliability
                 {
-                    if (gameHit.result != 1 && gameHit.result != 6 && gameHit.result != GameHit.STEAL
+                    if (gameHit.result != GameHit.WALK && gameHit.result != GameHit.RUN && gameHit.result != GameHit.STEAL
                             && !GameHit.isCaughtStealing(currentHitDatas, gameHit))
                         atBat++;
 
-                    if (gameHit.result != 1 && gameHit.result != 8 && gameHit.result != 0 && gameHit.result != 6
+                    if (gameHit.result != GameHit.WALK && gameHit.result != GameHit.STRIKEOUT && gameHit.result != GameHit.OUT && gameHit.result != GameHit.RUN
                             && gameHit.result != GameHit.STEAL) {
                         hits++;
 
-                        if (gameHit.result == 5)
+                        if (gameHit.result == GameHit.HOMERUN)
                             homeRuns++;
                     }
 
-                    if (gameHit.result == 1)
+                    if (gameHit.result == GameHit.WALK)
                         walks++;
 
-                    if (gameHit.result == 6)
+                    if (gameHit.result == GameHit.RUN)
                         runs++;
                 }
             }
@@ -371,16 +371,16 @@ public abstract class BaseballGameHelper {
             boolean changePitcher = false;
 
             for (GameHit gameHit : currentHitDatas) {
-                if (gameHit.result != 7) {
-                    if (gameHit.result == 6)
+                if (gameHit.result != GameHit.PITCHING) {
+                    if (gameHit.result == GameHit.RUN)
                         runsAllowed++;
-                    if (gameHit.result == 1)
+                    if (gameHit.result == GameHit.WALK)
                         walks++;
 
-                    if (gameHit.result == 2 || gameHit.result == 3 || gameHit.result == 4 || gameHit.result == 5)
+                    if (gameHit.result == GameHit.SINGLE || gameHit.result == GameHit.DOUBLE || gameHit.result == GameHit.TRIPLE || gameHit.result == GameHit.HOMERUN)
                         hitsAllowed++;
 
-                    if (gameHit.result == 8)
+                    if (gameHit.result == GameHit.STRIKEOUT)
                         strikeouts++;
                 } else if (!pitcher.getId().equals(gameHit.hitterId)) {
                     changePitcher = true;
@@ -419,8 +419,8 @@ public abstract class BaseballGameHelper {
                 // Result 7 entries carry a pitcher id. One for the starter earns 3 points, or 5
                 // after inning 4. One for any other pitcher ends scoring for that inning only;
                 // later innings are still scanned.
-                if (gameHit.result != 7 || gameHit.hitterId.equals(idStarter)) {
-                    if (gameHit.result == 7) { // Same pitcher - good
+                if (gameHit.result != GameHit.PITCHING || gameHit.hitterId.equals(idStarter)) {
+                    if (gameHit.result == GameHit.PITCHING) { // Same pitcher - good
                         gameScore += 3;
 
                         if (inning > 4) // Bonus for long relief
@@ -428,13 +428,13 @@ public abstract class BaseballGameHelper {
                     }
 
                     // From 50, two strikeouts, one result 6 and one walk give 50 + 2 - 4 - 1 = 47.
-                    if (gameHit.result == 8)
+                    if (gameHit.result == GameHit.STRIKEOUT)
                         gameScore += 1;
-                    else if (gameHit.result == 6)
+                    else if (gameHit.result == GameHit.RUN)
                         gameScore -= 4;
-                    else if (gameHit.result == 2 || gameHit.result == 3 || gameHit.result == 4 || gameHit.result == 5)
+                    else if (gameHit.result == GameHit.SINGLE || gameHit.result == GameHit.DOUBLE || gameHit.result == GameHit.TRIPLE || gameHit.result == GameHit.HOMERUN)
                         gameScore -= 2;
-                    else if (gameHit.result == 1)
+                    else if (gameHit.result == GameHit.WALK)
                         gameScore -= 1;
                 } else {
                     // Another pitcher took over - skipping the rest of this inning
@@ -525,7 +525,7 @@ public abstract class BaseballGameHelper {
             for (GameHit gameHit : gameHits) {
                 // Result 8 entries are dropped, while pitcher entries (7) are kept under the
                 // pitcher's id.
-                if (gameHit.result == 8)
+                if (gameHit.result == GameHit.STRIKEOUT)
                     continue; // Striked out so we don't care
 
                 if (!playerAndResults.containsKey(gameHit.hitterId)) {
