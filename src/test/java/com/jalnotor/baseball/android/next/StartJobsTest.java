@@ -67,6 +67,8 @@ public class StartJobsTest {
     ((TextView) creation.findViewById(R.id.cityField)).setText("Glenwood");
     assertEquals(View.GONE, conferences.getVisibility());
     assertEquals(1, conferences.getSelectedItemPosition());
+    // the last page's preview names the team in its typed city
+    assertEquals("Glenwood Bandits", ((TextView) creation.findViewById(R.id.teamName)).getText().toString());
 
     // picked: Millbrook is in the West Conference (2)
     click(creation.findViewById(R.id.pickCityIcon));
