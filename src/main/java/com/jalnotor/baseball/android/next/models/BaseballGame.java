@@ -104,9 +104,9 @@ public class BaseballGame {
 
         // 8 is a strikeout and 0 any other out; both add an out and are logged before the
         // half-inning may end.
-        if (hitResult == 8 || hitResult == 0) {
+        if (hitResult == GameHit.STRIKEOUT || hitResult == GameHit.OUT) {
             addHitResult(hitResult, currentBatter);
-            if (hitResult == 8) {
+            if (hitResult == GameHit.STRIKEOUT) {
                 currentPitcher.increaseStrikeouts();
                 currentBatter.increaseStrikeouts();
             }
@@ -115,7 +115,7 @@ public class BaseballGame {
                 startNextTurn();
             } else {
                 // 18% of chance that we try to double up player on first base
-                if (playerIdOnFirstBase != null && hitResult == 0) {
+                if (playerIdOnFirstBase != null && hitResult == GameHit.OUT) {
                     // Only on a non-strikeout out, and only when the runner's draw is exactly 1.
                     // This extra out can be the third, hence the second check below.
                     int firstBasePlayerHit = getRunScoreForPlayer(playerIdOnFirstBase);
@@ -171,33 +171,33 @@ public class BaseballGame {
         int hits = 0;
         // A walk (1) is not a hit, and below it takes back the at-bat already counted for this
         // batter.
-        if (hitResult != 1) {
+        if (hitResult != GameHit.WALK) {
             // The current pitcher increase the number of hits he allowed
             currentPitcher.increaseHits();
             // The batter increase his number of hits
             currentBatter.increaseHits();
         }
 
-        if (hitResult == 5) {
+        if (hitResult == GameHit.HOMERUN) {
             hits = 4;
             currentBatter.increaseHomeruns();
             currentBatter.increaseRbi();
             // Increase homeruns for pitcher
             currentPitcher.increaseHomeruns();
-        } else if (hitResult == 4) {
+        } else if (hitResult == GameHit.TRIPLE) {
             hits = 2;
             currentBatter.increaseTripleHits();
-        } else if (hitResult == 3) {
+        } else if (hitResult == GameHit.DOUBLE) {
             hits = 1;
             currentBatter.increaseDoubleHits();
-        } else if (hitResult == 1) {
+        } else if (hitResult == GameHit.WALK) {
             currentBatter.decreaseAtBat();
             currentBatter.increaseBaseOnBall();
             currentPitcher.increaseBaseOnBall();
         }
 
         addHitResult(hitResult, currentBatter);
-        if (hitResult != 1) {
+        if (hitResult != GameHit.WALK) {
             // We calculate score for each player and move their place on the field if necessary
             if (playerIdOnThirdBase != null) {
                 int hitsForPlayer = getRunScoreForPlayer(playerIdOnThirdBase);
@@ -292,7 +292,7 @@ public class BaseballGame {
         }
 
         // The batter is placed last, after every runner has left the base he lands on.
-        if (hitResult != 1) {
+        if (hitResult != GameHit.WALK) {
             // And finally we move the batter to the correct place
             if (hits == 0) {
                 // 1 base -> first base
@@ -308,7 +308,7 @@ public class BaseballGame {
                 increaseAtBatTeamScore(getCurrentTeamAtBat().getBatterById(currentBatter.getId()));
             }
             // A home run creates an in-game message
-            if (engine != null && context != null && gameScore != null && hitResult == 5) {
+            if (engine != null && context != null && gameScore != null && hitResult == GameHit.HOMERUN) {
                 // The message needs a home run with engine, context and game score all present.
                 engine.createInGameMessage(this, gameScore
                         , homeTeam.getTeamCompleteName(context, true), visitorTeam.getTeamCompleteName(context, true)
@@ -754,12 +754,12 @@ public class BaseballGame {
         // Skip the runs scored after the last hit
         int lastHitResult = results.get(results.size() - 1).result;
         int i = 2;
-        while (lastHitResult == 6) {
+        while (lastHitResult == GameHit.RUN) {
             lastHitResult = results.get(results.size() - i).result;
-            if (lastHitResult == 6) {
+            if (lastHitResult == GameHit.RUN) {
                 i++;
             } else {
-                return lastHitResult == 5;
+                return lastHitResult == GameHit.HOMERUN;
             }
         }
         return false;

@@ -204,7 +204,7 @@ public class GameScore implements Serializable {
 			ArrayList<GameHit> hits = results.get(inning);
 			for (GameHit hit : hits) {
 				// Result 5 is a home run
-				if (hit.result == 5) {
+				if (hit.result == GameHit.HOMERUN) {
 					hr++;
 				}
 			}

@@ -113,7 +113,7 @@ public class InningCard extends FrameLayout {
                 // Code 7 names a pitcher of the opposing team, found through hitterId. It is
                 // written only while nothing else has been written yet; with no matching pitcher
                 // the label appears alone.
-                if (gameHit.result == 7) {
+                if (gameHit.result == GameHit.PITCHING) {
                     if (builder.toString().equals("")) {
                         BaseballPitcher pitcherById = baseballAwayTeam.getPitcherById(gameHit.hitterId);
 
@@ -133,13 +133,13 @@ public class InningCard extends FrameLayout {
                 } else {
                     // Codes 8 and 0 use their own formatted strings and write nothing when the
                     // batter is not on this team.
-                    if (gameHit.result == 8 ||
-                            gameHit.result == 0) {
+                    if (gameHit.result == GameHit.STRIKEOUT ||
+                            gameHit.result == GameHit.OUT) {
                         final String strikeoutString;
                         BaseballBatter batterById = baseballTeam.getBatterById(gameHit.hitterId);
 
                         if (batterById != null) {
-                            if (gameHit.result == 0)
+                            if (gameHit.result == GameHit.OUT)
                                 strikeoutString = getContext().getString(R.string.hit_result_out,
                                         batterById.getName());
                             else
@@ -151,7 +151,7 @@ public class InningCard extends FrameLayout {
                     } else {
                         // Only code 6 adds to the score, and it counts even when the batter lookup
                         // fails. For example, plays 6, 2, 6 give a score of 2.
-                        if (gameHit.result == 6) score++;
+                        if (gameHit.result == GameHit.RUN) score++;
                         BaseballBatter batterById = baseballTeam.getBatterById(gameHit.hitterId);
                         if (getContext() != null && batterById != null) {
                             builder.append(hitResults[gameHit.result]);

@@ -185,16 +185,16 @@ public final class BaseballBillyEngine extends BillyEngine {
                         // Results 1 and 6 are not counted as at-bats. Results 2 to 5 count as hits
                         // and 6 as a run. For results 2, 1, 6, 3 that gives hits 2, at-bats 2 and
                         // runs 1, shown as "2 for 2".
-                        if (hit.result != 1 && hit.result != 6) {
+                        if (hit.result != GameHit.WALK && hit.result != GameHit.RUN) {
                             atBats++;
                         }
 
-                        if (hit.result == 2 ||
-                                hit.result == 3 ||
-                                hit.result == 4 ||
-                                hit.result == 5) {
+                        if (hit.result == GameHit.SINGLE ||
+                                hit.result == GameHit.DOUBLE ||
+                                hit.result == GameHit.TRIPLE ||
+                                hit.result == GameHit.HOMERUN) {
                             hits++;
-                        } else if (hit.result == 6) {
+                        } else if (hit.result == GameHit.RUN) {
                             runs++;
                         }
                     }
@@ -216,7 +216,7 @@ public final class BaseballBillyEngine extends BillyEngine {
             for (ArrayList<GameHit> inningsHits : teamHits.values()) {
                 for (GameHit hit : inningsHits) {
                     // Stops counting this inning once another pitcher took over
-                    if (hit.result == 7 && !hit.hitterId.equals(playerRef.getId())) {
+                    if (hit.result == GameHit.PITCHING && !hit.hitterId.equals(playerRef.getId())) {
                         // The break leaves only this inning's list. Later innings are still
                         // scanned from their start.
                         break;
@@ -227,14 +227,14 @@ public final class BaseballBillyEngine extends BillyEngine {
                         inningsPlayed++;
                     }
 
-                    if (hit.result == 8) {
+                    if (hit.result == GameHit.STRIKEOUT) {
                         strikeOuts++;
-                    } else if (hit.result == 6) {
+                    } else if (hit.result == GameHit.RUN) {
                         runs++;
-                    } else if (hit.result == 2 ||
-                            hit.result == 3 ||
-                            hit.result == 4 ||
-                            hit.result == 5) {
+                    } else if (hit.result == GameHit.SINGLE ||
+                            hit.result == GameHit.DOUBLE ||
+                            hit.result == GameHit.TRIPLE ||
+                            hit.result == GameHit.HOMERUN) {
                         hits++;
                     }
                 }
@@ -266,11 +266,11 @@ public final class BaseballBillyEngine extends BillyEngine {
                 for (GameHit hit : inningsHits) {
                     // Counts runs with the same inning cut-off as the pitcher statistics. For a
                     // batter article the count stays 0.
-                    if (hit.result == 7 && !hit.hitterId.equals(playerRef.getId())) {
+                    if (hit.result == GameHit.PITCHING && !hit.hitterId.equals(playerRef.getId())) {
                         break;
                     }
 
-                    if (hit.result == 6) {
+                    if (hit.result == GameHit.RUN) {
                         runs++;
                     }
                 }

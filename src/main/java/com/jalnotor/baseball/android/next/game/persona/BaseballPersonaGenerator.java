@@ -214,16 +214,16 @@ public class BaseballPersonaGenerator implements IPersonaEngineGenerator {
                     continue;
                 }
 
-                if (gameHit.result == 3
-                        || gameHit.result == 2
-                        || gameHit.result == 4
-                        || gameHit.result == 5) {
+                if (gameHit.result == GameHit.DOUBLE
+                        || gameHit.result == GameHit.SINGLE
+                        || gameHit.result == GameHit.TRIPLE
+                        || gameHit.result == GameHit.HOMERUN) {
                     hits++;
                 }
 
-                if (gameHit.result == 6) {
+                if (gameHit.result == GameHit.RUN) {
                     runs++;
-                } else if (gameHit.result == 8 || gameHit.result == 0) {
+                } else if (gameHit.result == GameHit.STRIKEOUT || gameHit.result == GameHit.OUT) {
                     bat++;
                 }
             }
@@ -264,33 +264,33 @@ public class BaseballPersonaGenerator implements IPersonaEngineGenerator {
 
             for (GameHit gameHit : list) {
                 // Don't look further as there is a change of pitcher
-                if (gameHit.result == 7
+                if (gameHit.result == GameHit.PITCHING
                         && !gameHit.hitterId.equals(pitcher.getId())) {
                     // This break leaves only the current list. Lists under later keys are still
                     // counted, so a pitcher change stops counting for that list alone.
                     break;
                 }
 
-                if (gameHit.result == 7) {
+                if (gameHit.result == GameHit.PITCHING) {
                     ip++;
                 }
 
-                if (gameHit.result == 2
-                        || gameHit.result == 3
-                        || gameHit.result == 4
-                        || gameHit.result == 5) {
+                if (gameHit.result == GameHit.SINGLE
+                        || gameHit.result == GameHit.DOUBLE
+                        || gameHit.result == GameHit.TRIPLE
+                        || gameHit.result == GameHit.HOMERUN) {
                     hits++;
                 }
 
-                if (gameHit.result == 6) {
+                if (gameHit.result == GameHit.RUN) {
                     runs++;
                 }
 
-                if (gameHit.result == 1) {
+                if (gameHit.result == GameHit.WALK) {
                     walks++;
                 }
 
-                if (gameHit.result == 8) {
+                if (gameHit.result == GameHit.STRIKEOUT) {
                     so++;
                 }
             }
