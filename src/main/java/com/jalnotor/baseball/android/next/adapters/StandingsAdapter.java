@@ -148,7 +148,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
       // team 10.
       position -= substractor + 1; // Substract 1 for the header
       BaseballTeam team = getItem(position);
-      BaseballTeamStats stats = getStatsByPosition(team.getId());
+      BaseballTeamStats stats = getStatsByTeamId(team.getId());
 
       holder.teamName.setText(team.getTeamCompleteName(context));
       // When isMarshmallow() is true, the existing background is tinted. Otherwise it is replaced
@@ -173,7 +173,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
         BaseballTeam teamLeading = getItem((int) divisionLeadIndex);
 
         if (teamLeading != null) {
-          BaseballTeamStats teamLeadingStats = getStatsByPosition(teamLeading.getId());
+          BaseballTeamStats teamLeadingStats = getStatsByTeamId(teamLeading.getId());
           if (teamLeadingStats != null) {
             gamesBehind = getGamesBehind(teamLeadingStats, stats);
           }
@@ -224,8 +224,8 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
       @Override
       public int compare(BaseballTeam o1, BaseballTeam o2) {
         if (o1.getConference() == o2.getConference()) {
-          BaseballTeamStats stat1 = getStatsByPosition(o1.getId());
-          BaseballTeamStats stat2 = getStatsByPosition(o2.getId());
+          BaseballTeamStats stat1 = getStatsByTeamId(o1.getId());
+          BaseballTeamStats stat2 = getStatsByTeamId(o2.getId());
 
           double pct1 = stat1.getPercentage();
           double pct2 = stat2.getPercentage();
@@ -248,7 +248,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
     return VIEW_TYPE_TEAM;
   }
 
-  public BaseballTeamStats getStatsByPosition(String id) {
+  public BaseballTeamStats getStatsByTeamId(String id) {
     return mapTeamsStats.get(id);
   }
 

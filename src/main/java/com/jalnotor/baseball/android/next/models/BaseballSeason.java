@@ -581,11 +581,11 @@ public class BaseballSeason extends Season {
         SportsTeam div2 = mvpAdapter.getItem(10);
         SportsTeam wildCard1 = mvpAdapter.getItem(1);
         SportsTeam wildCard2 = mvpAdapter.getItem(6);
-        SportsTeam currentTeam = mvpAdapter.getStatsByPosition(wildCard1.getId()).getPercentage() < mvpAdapter.getStatsByPosition(wildCard2.getId()).getPercentage() ? wildCard2 : wildCard1;
+        SportsTeam currentTeam = mvpAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() < mvpAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() ? wildCard2 : wildCard1;
 
         wildCard1 = mvpAdapter.getItem(11);
         wildCard2 = currentTeam;
-        SportsTeam wildcard = mvpAdapter.getStatsByPosition(wildCard2.getId()).getPercentage() < mvpAdapter.getStatsByPosition(wildCard1.getId()).getPercentage() ? wildCard1 : wildCard2;
+        SportsTeam wildcard = mvpAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() < mvpAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() ? wildCard1 : wildCard2;
 
         seasonType = 1;
 
