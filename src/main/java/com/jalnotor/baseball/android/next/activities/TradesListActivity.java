@@ -100,7 +100,7 @@ public class TradesListActivity extends SportsActivity implements ITradeOfferLis
 
     intent.putExtra("INTENT_TEAM_ID", offer.getOfferTeamId());
     intent.putExtra("INTENT_REQUESTED_PLAYER_ID", offer.getRequestedPlayerId());
-    intent.putExtra("INTENT_PLAYER_ID", offer.getOfferPlayedId());
+    intent.putExtra("INTENT_PLAYER_ID", offer.getOfferedPlayerId());
     intent.putExtra("INTENT_EXTRA_MONEY", offer.getOfferedMoney());
 
     startActivity(intent);

@@ -84,7 +84,7 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
         // the offered player from the offering team.
         SportsTeam requestedTeam = season.getTeamById(offer.getOfferTeamId());
         BaseballPlayer requestedPlayer = (BaseballPlayer) playerTeam.getPlayerById(offer.getRequestedPlayerId());
-        BaseballPlayer offeredPlayer = (BaseballPlayer) requestedTeam.getPlayerById(offer.getOfferPlayedId());
+        BaseballPlayer offeredPlayer = (BaseballPlayer) requestedTeam.getPlayerById(offer.getOfferedPlayerId());
 
         String requestedPlayerName = null;
         String offeredPlayerName = null;

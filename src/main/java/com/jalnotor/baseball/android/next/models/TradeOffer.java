@@ -16,9 +16,9 @@ public class TradeOffer implements Serializable {
     /**
      * Players and teams are referenced by string id, and money is a whole int amount.
      */
-    public TradeOffer(String offerTeamId, String offerPlayedId, int offeredMoney, String requestedPlayerId) {
+    public TradeOffer(String offerTeamId, String offeredPlayerId, int offeredMoney, String requestedPlayerId) {
         this.offerTeamId = offerTeamId;
-        this.offerPlayedId = offerPlayedId;
+        this.offerPlayedId = offeredPlayerId;
         this.offeredMoney = offeredMoney;
         this.requestedPlayerId = requestedPlayerId;
     }
@@ -27,7 +27,7 @@ public class TradeOffer implements Serializable {
         return offerTeamId;
     }
 
-    public String getOfferPlayedId() {
+    public String getOfferedPlayerId() {
         return offerPlayedId;
     }
 

@@ -55,7 +55,7 @@ public class TradeAndDraftJobsTest {
     BaseballTeam team = userTeam();
     TradeOffer[] offers = offersOfTwoTeams(team);
     BaseballTeam seller = DataContainer.INSTANCE.getSeason().getTeamById(offers[0].getOfferTeamId());
-    BaseballBatter offered = (BaseballBatter) seller.getPlayerById(offers[0].getOfferPlayedId());
+    BaseballBatter offered = (BaseballBatter) seller.getPlayerById(offers[0].getOfferedPlayerId());
     BaseballBatter requested = (BaseballBatter) team.getPlayerById(offers[0].getRequestedPlayerId());
     double money = team.getTeamMoney();
     double sellerMoney = seller.getTeamMoney();
@@ -103,7 +103,7 @@ public class TradeAndDraftJobsTest {
     assertTrue(trade.get().isFinishing());
     assertEquals(trade.get().getString(R.string.trade_error_game_progress), ShadowToast.getTextOfLatestToast());
     assertNotNull(team.getPlayerById(offer.getRequestedPlayerId()));
-    assertNull(team.getPlayerById(offer.getOfferPlayedId()));
+    assertNull(team.getPlayerById(offer.getOfferedPlayerId()));
   }
 
   @Test

@@ -158,7 +158,7 @@ public class SeasonEngineTest {
         assertEquals(1, season.getCurrentDay() % 7);
         assertTrue(offers.size() <= 3);
         for (TradeOffer offer : offers) {
-            assertNotNull(season.getTeamById(offer.getOfferTeamId()).getBatterById(offer.getOfferPlayedId()));
+            assertNotNull(season.getTeamById(offer.getOfferTeamId()).getBatterById(offer.getOfferedPlayerId()));
             assertNotNull(userTeam.getPlayerById(offer.getRequestedPlayerId()));
         }
 
