@@ -30,7 +30,7 @@ public final class StatsEngine {
     /**
      * Exponent applied to the runs ratio in the win probability.
      */
-    private static final float PYTHAGORIAN_PROBABILITY = 1.83f;
+    private static final float PYTHAGOREAN_EXPONENT = 1.83f;
 
     private StatsEngine() {
 
@@ -698,7 +698,7 @@ public final class StatsEngine {
         // Win share from runs scored and allowed: 1 / ((RA/RF)^1.83 + 1). With RF 500 and RA 400
         // the quotient is 0.8, 0.8^1.83 ≈ 0.665, giving about 0.601. With RF 0 and RA above 0 the
         // quotient is infinite and the result is 0.
-        double winningProbability = 1 / (Math.pow(quotient, PYTHAGORIAN_PROBABILITY) + 1);
+        double winningProbability = 1 / (Math.pow(quotient, PYTHAGOREAN_EXPONENT) + 1);
 
         return winningProbability;
     }
