@@ -135,9 +135,9 @@ public final class SeasonStatsEngine {
         double totalIp = 0;
 
         for (BaseballTeam team : season.getListTeams()) {
-            final List<BaseballPitcher> batters = team.getListPitchers();
+            final List<BaseballPitcher> pitchers = team.getListPitchers();
 
-            for (BaseballPitcher pitcher : batters) {
+            for (BaseballPitcher pitcher : pitchers) {
                 totalErRuns += pitcher.getSeasonRuns();
                 totalIp += pitcher.getSeasonInningsPlayed();
             }
