@@ -385,18 +385,18 @@ public class BaseballPersonaEngine extends PersonaEngine {
 
     public static String getAdviceForTeam(Context context, BaseballTeam team) {
         // This always asks as the user's team, so type 3 (coaching) can come back here.
-        int levelEnum = getAdviceType(team, true);
+        int adviceType = getAdviceType(team, true);
 
-        if (levelEnum == 0) {
+        if (adviceType == StatsEngine.ADVICE_TYPE_AVG) {
             return context.getString(R.string.advice_avg);
         }
-        else if (levelEnum == 1) {
+        else if (adviceType == StatsEngine.ADVICE_TYPE_ERA) {
             return context.getString(R.string.advice_era);
         }
-        else if (levelEnum == 2) {
+        else if (adviceType == StatsEngine.ADVICE_TYPE_OPS) {
             return context.getString(R.string.advice_ops);
         }
-        else if (levelEnum == 4) {
+        else if (adviceType == StatsEngine.ADVICE_TYPE_BULLPEN) {
             return context.getString(R.string.advice_era_bullpen);
         }
         else {
@@ -408,44 +408,44 @@ public class BaseballPersonaEngine extends PersonaEngine {
     public static int getAdviceType(BaseballTeam team, boolean isUserTeam) {
         // Get weak points of every team
         int weakestValue = StatsEngine.getBattingTeamLevel(team);
-        int level = 0;
+        int adviceType = StatsEngine.ADVICE_TYPE_AVG;
 
         // If weak points are big crit hit avg, stop this
         if (weakestValue == 2) {
             // A batting level of 2 short-circuits everything else, so no pitching, bullpen or OPS
             // advice is computed for such a team.
-            return 0;
+            return StatsEngine.ADVICE_TYPE_AVG;
         }
 
         // If ERA seems to be the most important, focus on this
-        int tmpValue = StatsEngine.getPitchingTeamLevel(team);
+        int categoryLevel = StatsEngine.getPitchingTeamLevel(team);
         // Higher levels mean weaker. The comparisons are strict, so on a tie the earlier category
         // keeps priority: batting, then pitching, then bullpen, then OPS. For example, batting 0,
         // pitching 1, bullpen 1 and OPS 0 picks pitching (1).
-        if (tmpValue > weakestValue) {
-            level = 1;
-            weakestValue = tmpValue;
+        if (categoryLevel > weakestValue) {
+            adviceType = StatsEngine.ADVICE_TYPE_ERA;
+            weakestValue = categoryLevel;
         }
 
         // If Bullpen ERA seems to be the most important, focus on this
-        tmpValue = StatsEngine.getBullpenTeamLevel(team);
-        if (tmpValue > weakestValue) {
-            level = 4;
-            weakestValue = tmpValue;
+        categoryLevel = StatsEngine.getBullpenTeamLevel(team);
+        if (categoryLevel > weakestValue) {
+            adviceType = StatsEngine.ADVICE_TYPE_BULLPEN;
+            weakestValue = categoryLevel;
         }
 
         // If OPS seems to be the most important, focus on this
-        tmpValue = StatsEngine.getOpsTeamLevel(team);
-        if (tmpValue > weakestValue) {
-            level = 2;
-            weakestValue = tmpValue;
+        categoryLevel = StatsEngine.getOpsTeamLevel(team);
+        if (categoryLevel > weakestValue) {
+            adviceType = StatsEngine.ADVICE_TYPE_OPS;
+            weakestValue = categoryLevel;
         }
 
         // Everything is strong, assume the team is very solid and is just going under luck
         if (isUserTeam && weakestValue == 0) {
-            return 3;
+            return StatsEngine.ADVICE_TYPE_COACHING;
         }
 
-        return level;
+        return adviceType;
     }
 }
