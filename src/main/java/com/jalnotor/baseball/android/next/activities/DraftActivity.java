@@ -233,7 +233,7 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
         int advice = BaseballPersonaEngine.getAdviceType(team, false);
 
         // Advice type 1 asks for a starting pitcher, 4 for a reliever
-        if (advice == 1 || advice == 4) {
+        if (advice == StatsEngine.ADVICE_TYPE_ERA || advice == StatsEngine.ADVICE_TYPE_BULLPEN) {
             boolean wantStarter = advice == 1;
             BaseballPitcher bestPitch = null;
             int bestPitcherRating = 0;

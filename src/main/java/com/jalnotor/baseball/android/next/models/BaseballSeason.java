@@ -958,7 +958,7 @@ public class BaseballSeason extends Season {
                 // Only teams whose advice type is neither 0 nor 2 put a player into the pool. That
                 // player is the batter at index 9, so these teams need at least ten batters. It
                 // goes in only if its average is below 0.26.
-                if (adviceType != 0 && adviceType != 2) {
+                if (adviceType != StatsEngine.ADVICE_TYPE_AVG && adviceType != StatsEngine.ADVICE_TYPE_OPS) {
                     battr1 = team.getListBatters().get(9);
 
                     // Get the worst perfoming batter
@@ -987,7 +987,7 @@ public class BaseballSeason extends Season {
                 player = null;
                 // Pool contributors never have advice 0 or 2, so a team never draws its own batter
                 // back from the pool.
-                if (adviceType == 0 || (adviceType == 2 && !tempListBatters.isEmpty())) {
+                if (adviceType == StatsEngine.ADVICE_TYPE_AVG || (adviceType == StatsEngine.ADVICE_TYPE_OPS && !tempListBatters.isEmpty())) {
                     player = tempListBatters.get(0);
                     tempListBatters.remove(0);
                 } else if (!tempListPitchers.isEmpty()) {
@@ -1060,7 +1060,7 @@ public class BaseballSeason extends Season {
             // Every AI team has an entry from manageTradesBetweenTeams, so unboxing here does not
             // hit a missing key.
             int adviceType = tempMapAdviceTypes.get(team.getId());
-            if ((adviceType == 0 || adviceType == 2) && !freeAgentsTeam.getListBatters().isEmpty()) {
+            if ((adviceType == StatsEngine.ADVICE_TYPE_AVG || adviceType == StatsEngine.ADVICE_TYPE_OPS) && !freeAgentsTeam.getListBatters().isEmpty()) {
                 player = (BaseballPlayer) getBestFreeAgentForBudget(freeAgentsTeam.getListBatters(), team.getTeamMoney());
 
                 if (player != null && player.getPlayerPrice() < team.getTeamMoney()) {
@@ -1068,7 +1068,7 @@ public class BaseballSeason extends Season {
                     team.getListBatters().add((BaseballBatter) player);
                     team.setTeamMoney(team.getTeamMoney() - player.getPlayerPrice());
                 }
-            } else if (adviceType == 1 && !freeAgentsTeam.getListPitchers().isEmpty()) {
+            } else if (adviceType == StatsEngine.ADVICE_TYPE_ERA && !freeAgentsTeam.getListPitchers().isEmpty()) {
                 player = (BaseballPlayer) getBestFreeAgentForBudget(freeAgentsTeam.getListPitchers(), team.getTeamMoney());
 
                 if (player != null && player.getPlayerPrice() < team.getTeamMoney()) {
@@ -1126,8 +1126,8 @@ public class BaseballSeason extends Season {
 
                 neededType = BaseballPersonaEngine.getAdviceType(team, true);
                 switch (neededType) {
-                    case 0:
-                    case 2:
+                    case StatsEngine.ADVICE_TYPE_AVG:
+                    case StatsEngine.ADVICE_TYPE_OPS:
                         // Get worst batter
                         BaseballBatter batter = team.getBatterByPosition(StatsEngine.getWeakestPositionPlayer(team));
 
@@ -1141,7 +1141,7 @@ public class BaseballSeason extends Season {
                         }
                         break;
 
-                    case 4:
+                    case StatsEngine.ADVICE_TYPE_BULLPEN:
                         playerPitcher = playerTeam.getRelieverForTrade();
                         playerBatter = team.getBatterForTrade();
                         // In this case and the next, level-3 batters are not offered in return for
@@ -1152,7 +1152,7 @@ public class BaseballSeason extends Season {
                         }
                         break;
 
-                    case 1:
+                    case StatsEngine.ADVICE_TYPE_ERA:
                         // Trade a pitcher
                         teamPitcher = playerTeam.getStarterForTrade();
                         teamBatter = team.getBatterForTrade();
