@@ -82,9 +82,9 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 
         // This is the team making the offer. The requested player comes from the user's team, and
         // the offered player from the offering team.
-        SportsTeam requestedTeam = season.getTeamById(offer.getOfferTeamId());
+        SportsTeam offeringTeam = season.getTeamById(offer.getOfferTeamId());
         BaseballPlayer requestedPlayer = (BaseballPlayer) playerTeam.getPlayerById(offer.getRequestedPlayerId());
-        BaseballPlayer offeredPlayer = (BaseballPlayer) requestedTeam.getPlayerById(offer.getOfferedPlayerId());
+        BaseballPlayer offeredPlayer = (BaseballPlayer) offeringTeam.getPlayerById(offer.getOfferedPlayerId());
 
         String requestedPlayerName = null;
         String offeredPlayerName = null;
@@ -103,7 +103,7 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
             // trade_details is HTML markup that takes the team name, requested name, offered name
             // and money, in that order.
             holder.offerDetails.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.trade_details,
-                    requestedTeam.getTeamCompleteName(holder.itemView.getContext()), requestedPlayerName, offeredPlayerName, offer.getOfferedMoney())));
+                    offeringTeam.getTeamCompleteName(holder.itemView.getContext()), requestedPlayerName, offeredPlayerName, offer.getOfferedMoney())));
         } else {
             holder.offerPlayer.setText("");
             holder.offerDetails.setText("");
