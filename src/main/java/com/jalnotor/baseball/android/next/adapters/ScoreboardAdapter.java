@@ -59,10 +59,10 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
    * The list from gameDay.getListGameScores() is sorted in place, and the adapter keeps that same
    * list as its rows.
    */
-  public ScoreboardAdapter(IScoreboardListener listener, BaseballSeason season, BaseballGameDay gamescross, final String playerTeamId) {
+  public ScoreboardAdapter(IScoreboardListener listener, BaseballSeason season, BaseballGameDay gameDay, final String playerTeamId) {
     this.listener = listener;
     this.season = season;
-    this.gameDay = gamescross;
+    this.gameDay = gameDay;
     this.listGamescores = gameDay.getListGameScores();
 
     // Games involving the player's team come first
