@@ -319,7 +319,7 @@ public class BaseballPersonaGenerator implements IPersonaEngineGenerator {
      * home first, e.g. 5 and 3 give "5-3".
      */
     @Override
-    public void addEndSummaryForGame(final Realm realm, final Context context, final PersonaData personaData, final String homename, final String awayTeamName, final int homeScore, final int awayScore, final boolean isPlayoffs, final String gameId, final long timestamp) {
+    public void addEndSummaryForGame(final Realm realm, final Context context, final PersonaData personaData, final String homeTeamName, final String awayTeamName, final int homeScore, final int awayScore, final boolean isPlayoffs, final String gameId, final long timestamp) {
         PersonaSummarySample summarySample;
 
         if (isPlayoffs) {
@@ -332,7 +332,7 @@ public class BaseballPersonaGenerator implements IPersonaEngineGenerator {
         final String score = homeScore + "-" + awayScore;
         // The sample message is a format string taking the home name first and the away name
         // second. ADJSCORE is replaced before SCORE because it contains "SCORE".
-        String summaryText = String.format(summarySample.getMessage(), homename, awayTeamName)
+        String summaryText = String.format(summarySample.getMessage(), homeTeamName, awayTeamName)
                 .replace("ADJSCORE", StringUtils.getAdjectiveForScore(context, homeScore, awayScore, false))
                 .replace("SCORE", score);
 
