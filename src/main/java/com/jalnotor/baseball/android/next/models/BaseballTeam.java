@@ -401,10 +401,10 @@ public class BaseballTeam extends SportsTeam {
     /**
      * Re-order the batting lineup, then organize the positions
      *
-     * @param jdo : Sort by wOBA if true, by lineup value otherwise
+     * @param sortByWoba : Sort by wOBA if true, by lineup value otherwise
      */
-    private void rotateBattersLineup(boolean jdo) {
-        if (jdo) {
+    private void rotateBattersLineup(boolean sortByWoba) {
+        if (sortByWoba) {
             Collections.sort(listBatters, BaseballBatter.LINEUP_WOBA_COMPARATOR);
         } else {
             Collections.sort(listBatters, new Comparator<BaseballBatter>() {
