@@ -574,18 +574,18 @@ public class BaseballSeason extends Season {
         // directly. Positions 1 and 6 are compared, and the better of them is then compared with
         // position 11 for the wildcard. A tie keeps position 1 in the first comparison and the
         // earlier winner in the second.
-        StandingsAdapter mvpAdapter = new StandingsAdapter(listTeams, listTeamsStats);
+        StandingsAdapter standingsAdapter = new StandingsAdapter(listTeams, listTeamsStats);
 
-        SportsTeam league0 = mvpAdapter.getItem(0);
-        SportsTeam div1 = mvpAdapter.getItem(5);
-        SportsTeam div2 = mvpAdapter.getItem(10);
-        SportsTeam wildCard1 = mvpAdapter.getItem(1);
-        SportsTeam wildCard2 = mvpAdapter.getItem(6);
-        SportsTeam currentTeam = mvpAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() < mvpAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() ? wildCard2 : wildCard1;
+        SportsTeam league0 = standingsAdapter.getItem(0);
+        SportsTeam div1 = standingsAdapter.getItem(5);
+        SportsTeam div2 = standingsAdapter.getItem(10);
+        SportsTeam wildCard1 = standingsAdapter.getItem(1);
+        SportsTeam wildCard2 = standingsAdapter.getItem(6);
+        SportsTeam currentTeam = standingsAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() < standingsAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() ? wildCard2 : wildCard1;
 
-        wildCard1 = mvpAdapter.getItem(11);
+        wildCard1 = standingsAdapter.getItem(11);
         wildCard2 = currentTeam;
-        SportsTeam wildcard = mvpAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() < mvpAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() ? wildCard1 : wildCard2;
+        SportsTeam wildcard = standingsAdapter.getStatsByTeamId(wildCard2.getId()).getPercentage() < standingsAdapter.getStatsByTeamId(wildCard1.getId()).getPercentage() ? wildCard1 : wildCard2;
 
         seasonType = 1;
 
@@ -946,7 +946,7 @@ public class BaseballSeason extends Season {
             int adviceType;
             BaseballPlayer player;
             BaseballBatter battr1;
-            BaseballTeam tempTeam1;
+            BaseballTeam sellerTeam;
 
             // Creating first team list of players to be traded
             for (BaseballTeam team : listTeams) {
@@ -1006,7 +1006,7 @@ public class BaseballSeason extends Season {
 
                 if (isTraded) {
                     // Player has been traded between two teams
-                    tempTeam1 = getTeamById(tempMapPlayersTeams.get(player.getId()));
+                    sellerTeam = getTeamById(tempMapPlayersTeams.get(player.getId()));
 
                     // Remove morale for player
                     player.addOrRemoveMorale(-30);
@@ -1016,24 +1016,24 @@ public class BaseballSeason extends Season {
                         team.getListBatters().add((BaseballBatter) player);
 
                         // Remove the player in old team
-                        tempTeam1.getListBatters().remove(player);
+                        sellerTeam.getListBatters().remove(player);
                     } else {
                         // Add this pitcher to the bullpen of the new team
                         team.getListPitchers().add((BaseballPitcher) player);
 
                         // Remove that pitcher to the old team
-                        tempTeam1.getListPitchers().remove(player);
+                        sellerTeam.getListPitchers().remove(player);
 
                         // Both bullpens are reorganized after a pitcher moves between teams.
                         team.organizeBullpen();
-                        tempTeam1.organizeBullpen();
+                        sellerTeam.organizeBullpen();
                     }
 
                     // The seller receives the player's price and the buyer pays the same amount.
-                    tempTeam1.addMoneyBonus(player.getPlayerPrice());
+                    sellerTeam.addMoneyBonus(player.getPlayerPrice());
                     team.addMoneyBonus(-player.getPlayerPrice());
 
-                    Log.d("BS", player.getName() + " has been traded between " + tempTeam1.getName() + " and the " + team.getName());
+                    Log.d("BS", player.getName() + " has been traded between " + sellerTeam.getName() + " and the " + team.getName());
                 }
             }
 
