@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -269,8 +270,9 @@ public class CreateTeamActivity extends SportsActivity implements ViewPager.OnPa
     }
 
     /**
-     * All three fragments are created once and handed out by getItem, so the activity can read
-     * their inputs through these fields.
+     * All three fragments are created once and handed out by getItem. The fields follow the
+     * fragments that the pager shows, restored ones included, so the activity can read their
+     * inputs through them.
      */
     public class InitPagerAdapter extends FragmentPagerAdapter {
 
@@ -297,6 +299,19 @@ public class CreateTeamActivity extends SportsActivity implements ViewPager.OnPa
                 return thirdFragment;
             }
             return firstFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 1) {
+                secondFragment = (CreateTeamSecondFragment) fragment;
+            } else if (position == 2) {
+                thirdFragment = (CreateTeamThirdFragment) fragment;
+            } else {
+                firstFragment = (CreateTeamFirstFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
