@@ -142,6 +142,8 @@ public class NextGameFragment extends DrawerFragment {
         startLoading(getString(R.string.loading_team_creation));
 
         isBlocking = true;
+        // The generation keeps the application's context, as the user may leave this screen first.
+        final Context context = getContext().getApplicationContext();
 
         // Generation runs on the AsyncTask pool; the continuation runs on the main thread.
         Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<Season>() {
@@ -153,7 +155,7 @@ public class NextGameFragment extends DrawerFragment {
                     // Generate a full league
                     //
                     season = SportsGenerator.createNewSeason(
-                        getActivity(),
+                        context,
                         DataContainer.INSTANCE,
                         (BaseballTeam) DataContainer.INSTANCE.getTempTeam(),
                         DataContainer.INSTANCE.getListSelectedCustomizedTeams()
@@ -166,7 +168,7 @@ public class NextGameFragment extends DrawerFragment {
 
                     DataContainer.INSTANCE.setTempSelectedCities(null);
 
-                    DataContainer.INSTANCE.getPersonaEngine(getContext()).createNewSeasonMessage();
+                    DataContainer.INSTANCE.getPersonaEngine(context).createNewSeasonMessage();
 
                     return season;
 
@@ -182,6 +184,10 @@ public class NextGameFragment extends DrawerFragment {
                 stopLoading();
                 isBlocking = false;
                 final Season season = task.getResult();
+                // A screen that the user has left shows nothing; the saved season is shown next time.
+                if (!isAdded()) {
+                    return season;
+                }
                 if (season != null) {
                     updateUi();
                     ((MainActivity) getActivity()).updateBottomBarColor();
