@@ -45,7 +45,13 @@ public class PlayGamesEngine implements ISocialEngine, GoogleApiClient.Connectio
 
     private GoogleApiClient googleApiClient;
 
+    // Event ids that the Play Games console assigns, read from the resources at init.
+    private String moneySourceEventId;
+    private String moneySinkEventId;
+
     public void init(Context context) {
+        moneySourceEventId = context.getString(R.string.event_money_source);
+        moneySinkEventId = context.getString(R.string.event_money_sink);
         // The Drive app-folder scope is requested alongside Games because saved-game snapshots are
         // stored there.
         googleApiClient = new GoogleApiClient.Builder(context)
@@ -253,16 +259,16 @@ public class PlayGamesEngine implements ISocialEngine, GoogleApiClient.Connectio
     @Override
     public void sendMoneySourceEvent(int money) {
         if (isConnected()) {
-            // Adds money to the named event counter. The event is dropped silently when not
+            // Adds money to the event's counter. The event is dropped silently when not
             // connected.
-            Games.Events.increment(googleApiClient, "EVENT_MONEY_SOURCE", money);
+            Games.Events.increment(googleApiClient, moneySourceEventId, money);
         }
     }
 
     @Override
     public void sendMoneySinkEvent(int money) {
         if (isConnected()) {
-            Games.Events.increment(googleApiClient, "EVENT_MONEY_SINK", money);
+            Games.Events.increment(googleApiClient, moneySinkEventId, money);
         }
     }
 
