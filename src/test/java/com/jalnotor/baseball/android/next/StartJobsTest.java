@@ -22,9 +22,12 @@ import com.jalnotor.baseball.android.next.models.BaseballSeason;
 import com.jalnotor.baseball.android.next.models.BaseballTeam;
 import com.jalnotor.baseball.android.next.models.DailyBonus;
 import com.jalnotor.baseball.android.next.models.DataContainer;
+import com.jalnotor.baseball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.baseball.android.next.tools.PrefsHelper;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.baseball.BaseballBatter;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +83,36 @@ public class StartJobsTest {
     assertEquals(1, team.getLogo()); // Bandits' logo in data/teams.json
     assertEquals("Millbrook", team.getCity());
     assertEquals(2, team.getConference());
+  }
+
+  @Test
+  public void creationTypedBeforeARotationIsValidated() throws Exception {
+    UserDriver.freshInstall();
+    ActivityController<CreateTeamActivity> creation =
+        Robolectric.buildActivity(CreateTeamActivity.class, UserDriver.openCreateTeam().getIntent()).setup();
+    ((TextView) creation.get().findViewById(R.id.cityField)).setText("Glenwood");
+    ((TextView) creation.get().findViewById(R.id.teamNameField)).setText("Comets");
+    creation.recreate(); // the device turns: the pages come back from the saved state
+
+    BaseballTeam team = UserDriver.validateTeam(creation.get(), null, null);
+    assertEquals("Glenwood", team.getCity());
+    assertEquals("Comets", team.getName());
+  }
+
+  @Test
+  public void leavingWhileTheLeagueIsGeneratedKeepsTheNewSeasonMessage() throws Exception {
+    UserDriver.freshInstall();
+    UserDriver.validateTeam(UserDriver.openCreateTeam(), "Glenwood", "Comets");
+    Realm realm = RealmGuardian.getRealm();
+    int messages = RealmGuardian.getPersonnaMessages(realm).size();
+    ActivityController<MainActivity> main = UserDriver.launch();
+    main.get().onBackPressed(); // the user leaves while the league is generated
+    main.pause().stop().destroy();
+
+    BaseballSeason saved = UserDriver.savedSeason();
+    assertEquals(saved.getId(), DataContainer.INSTANCE.getPlayer().getCurrentSeasonId());
+    assertEquals(messages + 1, RealmGuardian.getPersonnaMessages(realm).size());
+    realm.close();
   }
 
   @Test
