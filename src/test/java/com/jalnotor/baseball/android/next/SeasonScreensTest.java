@@ -125,13 +125,16 @@ public class SeasonScreensTest {
     int names = search.getAdapter().getCount();
     search.setText(sought.getName());
     UserDriver.waitFor(() -> search.getAdapter().getCount() < names);
-    String picked = (String) search.getAdapter().getItem(0);
+    // a completion can also hold the name as a later word ("Hank Carter" for "Carter")
+    int row = 0;
+    while (row < search.getAdapter().getCount() - 1 && !((String) search.getAdapter().getItem(row)).startsWith(sought.getName())) row++;
+    String picked = (String) search.getAdapter().getItem(row);
     assertTrue(picked.startsWith(sought.getName()));
-    // the first completion tapped in the list that drops down
+    // the completion tapped in the list that drops down
     search.showDropDown();
     UserDriver.drainStartedActivities();
     idle();
-    assertTrue(ReflectionHelpers.<ListPopupWindow>getField(search, "mPopup").performItemClick(0));
+    assertTrue(ReflectionHelpers.<ListPopupWindow>getField(search, "mPopup").performItemClick(row));
     Intent intent = nextStartedActivity();
     assertEquals(PlayerDetailsActivity.class.getName(), intent.getComponent().getClassName());
     PlayerDetailsActivity details = Robolectric.buildActivity(PlayerDetailsActivity.class, intent).setup().get();
